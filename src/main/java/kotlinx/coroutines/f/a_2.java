@@ -1,0 +1,24 @@
+package kotlinx.coroutines.f;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class a_2 {
+
+    /**
+     * Reads a system property; if the security manager denies the read, this returns null instead
+     * of throwing.
+     */
+    public static final String a(String propertyName) {
+        Intrinsics.checkParameterIsNotNull(propertyName, "propertyName");
+        try {
+            return System.getProperty(propertyName);
+        }
+        catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    static {
+        Runtime.getRuntime().availableProcessors();
+    }
+}

@@ -1,0 +1,26 @@
+package kr.co.dallelia.dabanghouseowner.di;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
+
+final class WebDialogStoreFactory extends Lambda<WebDialogStore> implements Function2<i.a.c.l.a_2, i.a.c.i.a_2, WebDialogStore> {
+    public static final WebDialogStoreFactory INSTANCE= new WebDialogStoreFactory();
+
+    @Override
+    public final WebDialogStore invoke(i.a.c.l.a_2 scope, i.a.c.i.a_2 it) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        return new WebDialogStore(context);
+    }
+
+    WebDialogStoreFactory() {
+        super(2);
+    }
+}

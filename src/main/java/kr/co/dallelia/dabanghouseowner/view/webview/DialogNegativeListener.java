@@ -1,0 +1,24 @@
+package kr.co.dallelia.dabanghouseowner.view.webview;
+
+import android.content.DialogInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgBtnData;
+
+final class DialogNegativeListener implements DialogInterface.OnClickListener {
+    final DlgBtnData btnData;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Function0<Unit> btnAction = this.btnData.getBtnAction();
+        if (btnAction != null) {
+            btnAction.invoke();
+        }
+    }
+
+    DialogNegativeListener(DlgBtnData dlgBtnData) {
+        this.btnData = dlgBtnData;
+    }
+}

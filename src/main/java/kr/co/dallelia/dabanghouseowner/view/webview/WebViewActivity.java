@@ -1,0 +1,381 @@
+package kr.co.dallelia.dabanghouseowner.view.webview;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
+
+import java.io.File;
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kr.co.dallelia.dabanghouseowner.R;
+import kr.co.dallelia.dabanghouseowner.ViewIds;
+import kr.co.dallelia.dabanghouseowner.bridge.WebViewScriptInterface;
+import kr.co.dallelia.dabanghouseowner.ui.base.BaseActivity;
+import kr.co.dallelia.dabanghouseowner.ui.model.TitleUrlData;
+import kr.co.dallelia.dabanghouseowner.util.AppUtils;
+import kr.co.dallelia.dabanghouseowner.util.ui.ActivityUtils;
+import kr.co.dallelia.dabanghouseowner.util.ui.WebViewUtils;
+import kr.co.dallelia.dabanghouseowner.util.reactive.LiveDataUtils;
+import kr.co.dallelia.dabanghouseowner.util.permission.PermissionHelper;
+import kr.co.dallelia.dabanghouseowner.view.webview.viewModel.WebViewViewModel;
+import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgBtnData;
+import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgData;
+
+public final class WebViewActivity extends BaseActivity {
+    private static final int FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE = 1000;
+    public static final String EXTRA_LOAD_URL = "EXTRA_LOAD_URL";
+    public static final String EXTRA_TITLE = "EXTRA_TITLE";
+    private HashMap _$_findViewCache;
+    private final Lazy initUrl$delegate = LazyKt.lazy(new Function0<String>() {
+        @Override
+        public String invoke() {
+            Intent intent = getIntent();
+            return intent != null ? intent.getStringExtra(EXTRA_LOAD_URL) : null;
+        }
+    });
+    private ValueCallback<Uri[]> mFilePathCallback;
+    private final Lazy scriptInterface$delegate = LazyKt.lazy(new ScriptInterfaceFactory(this, null, null));
+    private final Lazy title$delegate = LazyKt.lazy(new Function0<String>() {
+        @Override
+        public String invoke() {
+            Intent intent = getIntent();
+            return intent != null ? intent.getStringExtra(EXTRA_TITLE) : null;
+        }
+    });
+    private final Lazy viewModel$delegate = LazyKt.lazy(new WebViewModelFactory(this, null, null));
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    private final void showDialog(DlgData dlgData) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.setTitle(dlgData.getTitle());
+        builder.setMessage(dlgData.getMessage());
+        builder.setCancelable(dlgData.isCancelable());
+        DlgBtnData positiveBtn = dlgData.getPositiveBtn();
+        if (positiveBtn != null) {
+            builder.setPositiveButton((CharSequence) positiveBtn.getBtnMessage(), (DialogInterface.OnClickListener) new DialogPositiveListener(positiveBtn));
+        }
+        DlgBtnData negativeBtn = dlgData.getNegativeBtn();
+        if (negativeBtn != null) {
+            builder.setNegativeButton((CharSequence) negativeBtn.getBtnMessage(), (DialogInterface.OnClickListener) new DialogNegativeListener(negativeBtn));
+        }
+        builder.show();
+    }
+
+    private final void startWebViewActivity(String str, String str2) {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra(EXTRA_LOAD_URL, str);
+        intent.putExtra(EXTRA_TITLE, str2);
+        startActivity(intent);
+    }
+
+    private final void launchFileChooserIntent(Intent intent, final Uri uri) {
+        ActivityUtils.startActivityForResult(this, FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE, intent, new Function3<Integer, Integer, Intent, Unit>() {
+            @Override
+            public Unit invoke(Integer requestCode, Integer resultCode, Intent data) {
+                if (requestCode == FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE && resultCode == -1) {
+                    Uri[] results;
+                    if (data != null) {
+                        results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+                    } else {
+                        // No result data (camera capture): use the file URI handed to the camera
+                        Intent fileIntent = new Intent();
+                        fileIntent.setData(uri);
+                        results = WebChromeClient.FileChooserParams.parseResult(resultCode, fileIntent);
+                    }
+                    if (results != null) {
+                        ValueCallback<Uri[]> callback = mFilePathCallback;
+                        if (callback != null) {
+                            callback.onReceiveValue(results);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    ValueCallback<Uri[]> callback = mFilePathCallback;
+                    if (callback != null) {
+                        callback.onReceiveValue(null);
+                    }
+                } else {
+                    ValueCallback<Uri[]> callback = mFilePathCallback;
+                    if (callback != null) {
+                        callback.onReceiveValue(null);
+                    }
+                    mFilePathCallback = null;
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    private final void observeLiveData() {
+        WebViewScriptInterface scriptInterface = getScriptInterface();
+        scriptInterface.getEventModel().getDialogEvent().observe(this, LiveDataUtils.createObserver(new Function1<DlgData, Unit>() {
+            @Override
+            public Unit invoke(DlgData it) {
+                showDialog(it);
+                return Unit.INSTANCE;
+            }
+        }));
+        scriptInterface.getEventModel().getLoadUrlEvent().observe(this, LiveDataUtils.createObserver(new Function1<String, Unit>() {
+            @Override
+            public Unit invoke(String it) {
+                startWebViewActivity(it, null);
+                return Unit.INSTANCE;
+            }
+        }));
+        scriptInterface.getEventModel().getTitleUrlEvent().observe(this, LiveDataUtils.createObserver(new Function1<TitleUrlData, Unit>() {
+            @Override
+            public Unit invoke(TitleUrlData it) {
+                startWebViewActivity(it.getUrl(), it.getTitle());
+                return Unit.INSTANCE;
+            }
+        }));
+        scriptInterface.getEventModel().getVersionCheckEvent().observe(this, new VersionCheckObserver<Boolean>(scriptInterface));
+        scriptInterface.getEventModel().getCookieEvent().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean value) {
+                WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+                if (webView != null) {
+                    String url = webView.getUrl();
+                    if (url != null) {
+                        getViewModel().saveCookies(url);
+                    }
+                }
+                getViewModel().applyCookies();
+            }
+        });
+        scriptInterface.getEventModel().getDisposeEvent().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean value) {
+                getViewModel().dispose();
+            }
+        });
+    }
+
+    private final void observeLoadUrl() {
+        getViewModel().getCookiesApplied().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean value) {
+                WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+                if (webView != null) {
+                    webView.loadUrl(getInitUrl());
+                }
+            }
+        });
+    }
+
+    @SuppressLint({"UnsupportedChromeOsCameraSystemFeature"})
+    private final void openFileChooser() {
+        Uri fromFile;
+        File imageCacheFile = AppUtils.getImageCacheFile(this);
+        Application application = getApplication();
+        fromFile = FileProvider.getUriForFile(this, application.getPackageName() + ".fileprovider", imageCacheFile);
+        if (getPackageManager().hasSystemFeature("android.hardware.camera")) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", fromFile);
+            Intent intent2 = new Intent("android.intent.action.PICK");
+            intent2.setType("vnd.android.cursor.dir/image");
+            intent2.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent createChooser = Intent.createChooser(intent2, "");
+            createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Parcelable[]{intent});
+            launchFileChooserIntent(createChooser, fromFile);
+            return;
+        }
+        Intent intent3 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        launchFileChooserIntent(intent3, fromFile);
+    }
+
+    private final void setupToolbar() {
+        String title2 = getTitleExtra();
+        if (title2 != null) {
+            Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+            toolbar.setVisibility(0);
+            Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+            toolbar2.setTitle((CharSequence) title2);
+        }
+        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.setHomeButtonEnabled(true);
+        }
+    }
+
+    private final void setupWebView() {
+        WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+        if (webView != null) {
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                    callback.invoke(origin, true, false);
+                }
+
+                @Override
+                public void onReceivedTitle(WebView view, String title) {
+                    super.onReceivedTitle(view, title);
+                    if (getTitleExtra() == null) {
+                        Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+                        toolbar.setVisibility(0);
+                        toolbar.setTitle(title);
+                    }
+                }
+
+                @Override
+                public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                        WebChromeClient.FileChooserParams fileChooserParams) {
+                    mFilePathCallback = filePathCallback;
+                    PermissionHelper.requestStoragePermission(WebViewActivity.this, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            openFileChooser();
+                            return Unit.INSTANCE;
+                        }
+                    }, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            showToast(R.string.denied_permission_storage);
+                            ValueCallback<Uri[]> callback = mFilePathCallback;
+                            if (callback != null) {
+                                callback.onReceiveValue(null);
+                            }
+                            mFilePathCallback = null;
+                            return Unit.INSTANCE;
+                        }
+                    });
+                    return true;
+                }
+
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                }
+            });
+        }
+        WebView webView2 = (WebView) _$_findCachedViewById(ViewIds.webView);
+        if (webView2 != null) {
+            webView2.setWebViewClient(new UrlLoadingClient());
+        }
+    }
+
+    private final String getTitleExtra() {
+        return (String) this.title$delegate.getValue();
+    }
+
+    private final String getInitUrl() {
+        return (String) this.initUrl$delegate.getValue();
+    }
+
+    private final WebViewScriptInterface getScriptInterface() {
+        return (WebViewScriptInterface) this.scriptInterface$delegate.getValue();
+    }
+
+    private final WebViewViewModel getViewModel() {
+        return (WebViewViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public View _$_findCachedViewById(int i2) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            view = findViewById(i2);
+            this._$_findViewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setupToolbar();
+        WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+        if (webView != null) {
+            WebViewUtils.setupWebView(webView, getScriptInterface());
+            setupWebView();
+        }
+        observeLoadUrl();
+        observeLiveData();
+        String initUrl = getInitUrl();
+        if (initUrl != null) {
+            WebView webView3 = (WebView) _$_findCachedViewById(ViewIds.webView);
+            if (webView3 != null) {
+                webView3.loadUrl(initUrl);
+                return;
+            }
+        }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem != null) {
+            Integer valueOf = Integer.valueOf(menuItem.getItemId());
+            if (valueOf != null) {
+                if (valueOf.intValue() == android.R.id.home) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Log.i(getLocalClassName(), "WebViewClass resume");
+    }
+}
