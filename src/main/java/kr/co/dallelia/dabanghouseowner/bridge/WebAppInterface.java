@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import i.a.c.c_2;
+import org.koin.core.KoinComponent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,12 +16,12 @@ import kotlin.reflect.KProperty;
 
 import kr.co.dallelia.dabanghouseowner.R;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
-import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.WebViewScriptModel;
+import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.WebViewViewModel;
 import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgBtnData;
 import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgData;
 
 /** JavaScript bridge exposed to the web view. */
-public final class WebAppInterface implements c_2 {
+public final class WebAppInterface implements KoinComponent {
     private final UserInfoStore userInfo;
     private final Lazy eventModel$delegate;
     private final Context context;
@@ -38,11 +38,11 @@ public final class WebAppInterface implements c_2 {
         this.context = appContext;
         this.userInfo = userInfo;
         // The scope is captured once; every later lookup of the view model runs against it.
-        final i.a.c.l.a_2 eventScope = this.a().b();
+        final org.koin.core.scope.Scope eventScope = this.getKoin().getRootScope();
         this.eventModel$delegate = LazyKt.lazy(new Function0<Object>() {
             @Override
             public final Object invoke() {
-                return eventScope.a(Reflection.getOrCreateKotlinClass(WebViewScriptModel.class), (i.a.c.j.a_2) null, (Function0) null);
+                return eventScope.get(Reflection.getOrCreateKotlinClass(WebViewViewModel.class), (org.koin.core.qualifier.Qualifier) null, (Function0) null);
             }
         });
     }
@@ -79,11 +79,11 @@ public final class WebAppInterface implements c_2 {
         Intrinsics.checkParameterIsNotNull(token, "token");
         UserInfoStore $receiver = this.userInfo;
 
-        // The token is saved before onTokenSaved runs, so the handler sees the stored value.
-        $receiver.getUserInfo().setFcmToken(token);
+        // The token is saved before requestClose runs, so the handler sees the stored value.
+        $receiver.getData().setToken(token);
         $receiver.saveUserInfo();
 
-        this.getEventModel().onTokenSaved();
+        this.getEventModel().requestClose();
     }
 
     @JavascriptInterface
@@ -101,7 +101,7 @@ public final class WebAppInterface implements c_2 {
 
     @JavascriptInterface
     public final void showMsgPopup(String title, String content) {
-        WebViewScriptModel viewModel = this.getEventModel();
+        WebViewViewModel viewModel = this.getEventModel();
 
         // A null or empty title falls back to the app name.
         String dlgTitle = (title == null || title.length() == 0) ? this.context.getString(kr.co.dallelia.dabanghouseowner.R.string.app_name) : title;
@@ -130,17 +130,17 @@ public final class WebAppInterface implements c_2 {
     }
 
     @Override
-    public i.a.c.a_2 a() {
-        return c_2.a_2.a(this);
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
      * The first call creates the view model; later calls return the same instance.
      */
-    public final WebViewScriptModel getEventModel() {
+    public final WebViewViewModel getEventModel() {
         Lazy eventModel = this.eventModel$delegate;
         KProperty property = propertyDelegates[0];
-        return (WebViewScriptModel) eventModel.getValue();
+        return (WebViewViewModel) eventModel.getValue();
     }
 
     static {

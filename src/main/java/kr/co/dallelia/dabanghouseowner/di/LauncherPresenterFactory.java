@@ -1,8 +1,8 @@
 package kr.co.dallelia.dabanghouseowner.di;
 
-import kotlin.o.d.i_2;
-import kotlin.o.d.j;
-import kotlin.o.d.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepository;
@@ -12,16 +12,16 @@ import kr.co.dallelia.dabanghouseowner.view.launcher.LauncherViewModel;
  * Creates a LauncherViewModel from the UserInfoStore and InitInfoRepository taken from scope.
  * InitInfoRepository is the type RepositoryModuleDefinition registers as Single.
  */
-final class LauncherPresenterFactory extends j<LauncherViewModel> implements kotlin.o.c.c_2<i.a.c.l.a_2, i.a.c.i.a_2, LauncherViewModel> {
+final class LauncherPresenterFactory extends Lambda<LauncherViewModel> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LauncherViewModel> {
     public static final LauncherPresenterFactory INSTANCE = new LauncherPresenterFactory();
 
     @Override
-    public final LauncherViewModel a(i.a.c.l.a_2 scope, i.a.c.i.a_2 parameters) {
-        i_2.b(scope, "$receiver");
-        i_2.b(parameters, "it");
-        UserInfoStore userInfoStore = (UserInfoStore) scope.a(n.a(UserInfoStore.class), null, null);
+    public final LauncherViewModel invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        UserInfoStore userInfoStore = (UserInfoStore) scope.get(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
         // Each cast throws ClassCastException if scope yields an object of another type.
-        InitInfoRepository initInfoRepository = (InitInfoRepository) scope.a(n.a(InitInfoRepository.class), null, null);
+        InitInfoRepository initInfoRepository = (InitInfoRepository) scope.get(Reflection.getOrCreateKotlinClass(InitInfoRepository.class), null, null);
         return new LauncherViewModel(userInfoStore, initInfoRepository);
     }
 

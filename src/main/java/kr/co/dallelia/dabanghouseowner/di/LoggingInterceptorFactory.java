@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<i.a.c.l.a_2, i.a.c.i.a_2, HttpLoggingInterceptor> {
+final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, HttpLoggingInterceptor> {
     public static final LoggingInterceptorFactory INSTANCE= new LoggingInterceptorFactory();
 
     @Override
-    public final HttpLoggingInterceptor invoke(i.a.c.l.a_2 scope, i.a.c.i.a_2 it) {
+    public final HttpLoggingInterceptor invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

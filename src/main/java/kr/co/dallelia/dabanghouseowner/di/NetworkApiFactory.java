@@ -21,11 +21,11 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-final class NetworkApiFactory extends Lambda<API> implements Function2<i.a.c.l.a_2, i.a.c.i.a_2, API> {
+final class NetworkApiFactory extends Lambda<API> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, API> {
     public static final NetworkApiFactory INSTANCE= new NetworkApiFactory();
 
     @Override
-    public final API invoke(i.a.c.l.a_2 scope, i.a.c.i.a_2 it) {
+    public final API invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
@@ -33,14 +33,14 @@ final class NetworkApiFactory extends Lambda<API> implements Function2<i.a.c.l.a
         // As a network interceptor, Stetho sees each request as sent on the wire, after the
         // application interceptors added below have run.
         clientBuilder.addNetworkInterceptor(new StethoInterceptor());
-        i.a.c.j.c_2 qualifier = i.a.c.j.b_2.a("loggingInterceptor");
-        Interceptor loggingInterceptor = (Interceptor) scope.a(Reflection.getOrCreateKotlinClass(Interceptor.class), qualifier, null);
+        org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("loggingInterceptor");
+        Interceptor loggingInterceptor = (Interceptor) scope.get(Reflection.getOrCreateKotlinClass(Interceptor.class), qualifier, null);
         // Application interceptors run in the order they are added, so logging sees each request
         // before AuthInterceptor handles it.
         clientBuilder.addInterceptor(loggingInterceptor);
 
-        Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        UserInfoStore userInfoStore = (UserInfoStore) scope.a(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        UserInfoStore userInfoStore = (UserInfoStore) scope.get(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
         clientBuilder.addInterceptor(new AuthInterceptor(context, userInfoStore));
 
         OkHttpClient okHttpClient = clientBuilder.build();
@@ -49,7 +49,7 @@ final class NetworkApiFactory extends Lambda<API> implements Function2<i.a.c.l.a
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         // The base URL is read each time an API is built. Retrofit rejects a base URL with a path
         // that does not end in '/'.
-        String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
+        String baseUrl = ApiConfig.instance.getMobileUrl();
         retrofitBuilder.baseUrl(baseUrl);
         Retrofit retrofit = retrofitBuilder.build();
         // Retrofit.create throws if API is not an interface.

@@ -7,9 +7,9 @@ public final class PresenterModuleKt {
     /**
      * Built once when the class loads; getModule always returns this same instance.
      */
-    private static final i.a.c.h.a_2 module = i.a.d.a_2.a(false, false, PresenterModuleDefinition.INSTANCE, 3, null);
+    private static final org.koin.core.module.Module module = org.koin.dsl.ModuleKt.module(false, false, PresenterModuleDefinition.INSTANCE);
 
-    public static final i.a.c.h.a_2 getModule() {
+    public static final org.koin.core.module.Module getModule() {
         return module;
     }
 }

@@ -1,8 +1,8 @@
 package kr.co.dallelia.dabanghouseowner.di;
 
-import kotlin.o.d.i_2;
-import kotlin.o.d.j;
-import kotlin.o.d.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kr.co.talravex.dabanghouseowner.api.API;
 import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepository;
@@ -12,15 +12,15 @@ import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepositoryImpl;
  * Builds the InitInfoRepository for the Single definition from the API object taken from scope.
  * The parameters argument is not otherwise used.
  */
-final class RepositoryFactory extends j<InitInfoRepository> implements kotlin.o.c.c_2<i.a.c.l.a_2, i.a.c.i.a_2, InitInfoRepository> {
+final class RepositoryFactory extends Lambda<InitInfoRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, InitInfoRepository> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     @Override
-    public final InitInfoRepository a(i.a.c.l.a_2 scope, i.a.c.i.a_2 parameters) {
-        i_2.b(scope, "$receiver");
-        i_2.b(parameters, "it");
+    public final InitInfoRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // The cast throws ClassCastException if scope yields anything other than an API.
-        API api = (API) scope.a(n.a(API.class), null, null);
+        API api = (API) scope.get(Reflection.getOrCreateKotlinClass(API.class), null, null);
         return new InitInfoRepositoryImpl(api);
     }
 

@@ -4,9 +4,9 @@ public final class RepositoryModule {
     /**
      * Built once when the class loads, so getModule always returns this same instance.
      */
-    private static final i.a.c.h.a_2 repositoryModule = i.a.d.a_2.a(false, false, RepositoryModuleDefinition.INSTANCE, 3, null);
+    private static final org.koin.core.module.Module repositoryModule = org.koin.dsl.ModuleKt.module(false, false, RepositoryModuleDefinition.INSTANCE);
 
-    public static final i.a.c.h.a_2 getModule() {
+    public static final org.koin.core.module.Module getModule() {
         return repositoryModule;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dallelia.dabanghouseowner.di;
 
-import i.a.c.e.e_2;
+import org.koin.core.definition.Options;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,10 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kr.co.dallelia.dabanghouseowner.common.WebDialogManager;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
+import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kr.co.dallelia.dabanghouseowner.token.TokenRepository;
+import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepository;
 
 /**
  * super(1) gives this function an arity of one, matching invoke's single argument.
@@ -21,45 +27,42 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
 
     /**
      * Each block wires one class to its factory object and a kind. UserInfoStore and
-     * WebDialogStore get Single, while WebAppInterface and WebDialogManager get Factory.
+     * WebDialogStore get Single, while WebAppInterface gets Factory.
      */
-    public final void configure(i.a.c.h.a_2 module) {
+    public final void configure(org.koin.core.module.Module module) {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         UserInfoStoreFactory factory = UserInfoStoreFactory.INSTANCE;
-        i.a.c.e.c_2 scopeDefinition = i.a.c.e.c_2.a;
-        i.a.c.e.d_2 kind = i.a.c.e.d_2.Single;
-        i.a.c.e.b_2 beanDefinition = new i.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(UserInfoStore.class));
-        beanDefinition.a(factory);
-        beanDefinition.a(kind);
-        e_2 options = new e_2(false, false);
-        module.a(beanDefinition, options);
+        org.koin.core.definition.DefinitionFactory scopeDefinition = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserInfoStore.class));
+        beanDefinition.setDefinition(factory);
+        beanDefinition.setKind(kind);
+        Options options = new Options(false, false);
+        module.declareDefinition(beanDefinition, options);
 
         WebAppInterfaceFactory factory2 = WebAppInterfaceFactory.INSTANCE;
-        i.a.c.e.c_2 scopeDefinition2 = i.a.c.e.c_2.a;
-        i.a.c.e.d_2 kind2 = i.a.c.e.d_2.Factory;
-        i.a.c.e.b_2 beanDefinition2 = new i.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(WebAppInterface.class));
-        beanDefinition2.a(factory2);
-        beanDefinition2.a(kind2);
-        e_2 options2 = new e_2(false, false, 1, null);
-        module.a(beanDefinition2, options2);
-
-        WebDialogManagerFactory factory3 = WebDialogManagerFactory.INSTANCE;
-        i.a.c.e.c_2 scopeDefinition3 = i.a.c.e.c_2.a;
-        i.a.c.e.d_2 kind3 = i.a.c.e.d_2.Factory;
-        i.a.c.e.b_2 beanDefinition3 = new i.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(WebDialogManager.class));
-        beanDefinition3.a(factory3);
-        beanDefinition3.a(kind3);
-        e_2 options3 = new e_2(false, false, 1, null);
-        module.a(beanDefinition3, options3);
+        org.koin.core.definition.DefinitionFactory scopeDefinition2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Factory;
+        org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebAppInterface.class));
+        beanDefinition2.setDefinition(factory2);
+        beanDefinition2.setKind(kind2);
+        Options options2 = new Options(false, false);
+        module.declareDefinition(beanDefinition2, options2);
 
         WebDialogStoreFactory factory4 = WebDialogStoreFactory.INSTANCE;
-        i.a.c.e.c_2 scopeDefinition4 = i.a.c.e.c_2.a;
-        i.a.c.e.d_2 kind4 = i.a.c.e.d_2.Single;
-        i.a.c.e.b_2 beanDefinition4 = new i.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(WebDialogStore.class));
-        beanDefinition4.a(factory4);
-        beanDefinition4.a(kind4);
-        e_2 options4 = new e_2(false, false);
-        module.a(beanDefinition4, options4);
+        org.koin.core.definition.DefinitionFactory scopeDefinition4 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind4 = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition beanDefinition4 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebDialogStore.class));
+        beanDefinition4.setDefinition(factory4);
+        beanDefinition4.setKind(kind4);
+        Options options4 = new Options(false, false);
+        module.declareDefinition(beanDefinition4, options4);
+
+        // WebCookieController asks Koin for the preferences that hold the push token.
+        org.koin.core.definition.BeanDefinition beanDefinition5 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppPreferences.class));
+        beanDefinition5.setDefinition(AppPreferencesFactory.INSTANCE);
+        beanDefinition5.setKind(org.koin.core.definition.Kind.Single);
+        module.declareDefinition(beanDefinition5, new Options(false, false));
     }
 
     RepositoryModuleDefinition() {
@@ -68,9 +71,49 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        // invoke only casts and delegates, so any argument other than an i.a.c.h.a_2 throws
+        // invoke only casts and delegates, so any argument other than an org.koin.core.module.Module throws
         // ClassCastException.
-        configure((i.a.c.h.a_2) o);
+        configure((org.koin.core.module.Module) o);
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * Adds two repository definitions to the module passed in. Both are of kind Single, unlike the
+ * Factory kind used in PresenterModuleDefinition.
+ */
+final class RepositoryFactoryModuleDefinition extends Lambda implements kotlin.jvm.functions.Function1 {
+    public static final RepositoryFactoryModuleDefinition INSTANCE = new RepositoryFactoryModuleDefinition();
+
+    public final void configure(org.koin.core.module.Module module) {
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
+        RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
+        org.koin.core.definition.DefinitionFactory rootScope = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
+        // Keyed by InitInfoRepository, the same class LauncherPresenterFactory requests from its
+        // scope.
+        org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InitInfoRepository.class));
+        definition.setDefinition(repositoryFactory);
+        definition.setKind(kind);
+        module.declareDefinition(definition, new Options(false, false));
+        MainRepositoryFactory mainRepositoryFactory = MainRepositoryFactory.INSTANCE;
+        org.koin.core.definition.DefinitionFactory rootScope2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Single;
+        // Keyed by TokenRepository, the same class WebViewPresenterFactory requests.
+        org.koin.core.definition.BeanDefinition definition2 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TokenRepository.class));
+        definition2.setDefinition(mainRepositoryFactory);
+        definition2.setKind(kind2);
+        module.declareDefinition(definition2, new Options(false, false));
+    }
+
+    RepositoryFactoryModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The cast is unchecked, so an argument of any other type throws ClassCastException.
+        configure((org.koin.core.module.Module) obj);
         return Unit.INSTANCE;
     }
 }

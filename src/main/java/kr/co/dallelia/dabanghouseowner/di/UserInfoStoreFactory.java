@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Reflection;
 
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 
-final class UserInfoStoreFactory extends Lambda<UserInfoStore> implements Function2<i.a.c.l.a_2, i.a.c.i.a_2, UserInfoStore> {
+final class UserInfoStoreFactory extends Lambda<UserInfoStore> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, UserInfoStore> {
     public static final UserInfoStoreFactory INSTANCE= new UserInfoStoreFactory();
 
     @Override
-    public final UserInfoStore invoke(i.a.c.l.a_2 scope, i.a.c.i.a_2 it) {
+    public final UserInfoStore invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         return new UserInfoStore(context);
     }
 

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Reflection;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 
-final class WebAppInterfaceFactory extends Lambda<WebAppInterface> implements Function2<i.a.c.l.a_2, i.a.c.i.a_2, WebAppInterface> {
+final class WebAppInterfaceFactory extends Lambda<WebAppInterface> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WebAppInterface> {
     public static final WebAppInterfaceFactory INSTANCE= new WebAppInterfaceFactory();
 
     @Override
-    public final WebAppInterface invoke(i.a.c.l.a_2 scope, i.a.c.i.a_2 it) {
+    public final WebAppInterface invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        UserInfoStore userInfoStore = (UserInfoStore) scope.a(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        UserInfoStore userInfoStore = (UserInfoStore) scope.get(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
         return new WebAppInterface(context, userInfoStore);
     }
 

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Reflection;
 
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
 
-final class WebDialogStoreFactory extends Lambda<WebDialogStore> implements Function2<i.a.c.l.a_2, i.a.c.i.a_2, WebDialogStore> {
+final class WebDialogStoreFactory extends Lambda<WebDialogStore> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WebDialogStore> {
     public static final WebDialogStoreFactory INSTANCE= new WebDialogStoreFactory();
 
     @Override
-    public final WebDialogStore invoke(i.a.c.l.a_2 scope, i.a.c.i.a_2 it) {
+    public final WebDialogStore invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         return new WebDialogStore(context);
     }
 

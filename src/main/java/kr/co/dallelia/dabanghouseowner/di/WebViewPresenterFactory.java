@@ -1,8 +1,8 @@
 package kr.co.dallelia.dabanghouseowner.di;
 
-import kotlin.o.d.i_2;
-import kotlin.o.d.j;
-import kotlin.o.d.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
@@ -14,17 +14,17 @@ import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.WebCookieControlle
  * scope. TokenRepository is registered as Single by RepositoryModuleDefinition, through
  * MainRepositoryFactory.
  */
-final class WebViewPresenterFactory extends j<WebCookieController> implements kotlin.o.c.c_2<i.a.c.l.a_2, i.a.c.i.a_2, WebCookieController> {
+final class WebViewPresenterFactory extends Lambda<WebCookieController> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WebCookieController> {
     public static final WebViewPresenterFactory INSTANCE = new WebViewPresenterFactory();
 
     @Override
-    public final WebCookieController a(i.a.c.l.a_2 scope, i.a.c.i.a_2 parameters) {
-        i_2.b(scope, "$receiver");
-        i_2.b(parameters, "it");
-        UserInfoStore userInfoStore = (UserInfoStore) scope.a(n.a(UserInfoStore.class), null, null);
-        WebDialogStore webDialogStore = (WebDialogStore) scope.a(n.a(WebDialogStore.class), null, null);
+    public final WebCookieController invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        UserInfoStore userInfoStore = (UserInfoStore) scope.get(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
+        WebDialogStore webDialogStore = (WebDialogStore) scope.get(Reflection.getOrCreateKotlinClass(WebDialogStore.class), null, null);
         // Named tokenManager but typed TokenRepository. It is passed third, after the two stores.
-        TokenRepository tokenManager = (TokenRepository) scope.a(n.a(TokenRepository.class), null, null);
+        TokenRepository tokenManager = (TokenRepository) scope.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null);
         return new WebCookieController(userInfoStore, webDialogStore, tokenManager);
     }
 

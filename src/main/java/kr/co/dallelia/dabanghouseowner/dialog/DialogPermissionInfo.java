@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
-import kotlin.o.d.g_2;
-import kotlin.o.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.dallelia.dabanghouseowner.R;
 import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
@@ -24,7 +24,7 @@ import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
  *
  */
 
-public final class DialogPermissionInfo extends b_2 {
+public final class DialogPermissionInfo extends DialogFragment {
     public static final Companion companion = new Companion(null);
     private static final String TAG;
     private HashMap viewCache;
@@ -32,7 +32,7 @@ public final class DialogPermissionInfo extends b_2 {
     static {
         // TAG is the simple class name, DialogPermissionInfo, fixed once at class load.
         String simpleName = DialogPermissionInfo.class.getSimpleName();
-        i_2.a(simpleName, "DialogPermissionInfo::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "DialogPermissionInfo::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -44,7 +44,7 @@ public final class DialogPermissionInfo extends b_2 {
             return DialogPermissionInfo.TAG;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -57,16 +57,16 @@ public final class DialogPermissionInfo extends b_2 {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    DialogPermissionInfo.this.m0();
+                    DialogPermissionInfo.this.dismiss();
                 }
             });
         }
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = n0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Either the dialog or its window may be null; the layout is then left unchanged.
         Window windowPermissionInfo = dialog != null ? dialog.getWindow() : null;
         if (windowPermissionInfo != null) {
@@ -76,28 +76,28 @@ public final class DialogPermissionInfo extends b_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.b(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // With a non-null viewGroup, inflate attaches the layout to it and returns viewGroup, not
         // the inflated root.
         View view = layoutInflater.inflate(R.layout.dialog_permission_info, viewGroup);
-        Dialog dialog = n0();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // 1 is Window.FEATURE_NO_TITLE.
             window.requestFeature(1);
         }
-        h(false);
+        setCancelable(false);
         return view;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         setupOkButton();
-        Context context = m();
+        Context context = getContext();
         if (context != null) {
-            i_2.a(context, "this");
+            Intrinsics.checkExpressionValueIsNotNull(context, "this");
             // The shown flag is written whenever b runs with a non-null context, whether or not OK
             // is ever tapped.
             new AppPreferences(context).setPermissionDlgShown(true);
@@ -105,8 +105,8 @@ public final class DialogPermissionInfo extends b_2 {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped, so later lookups search the root from H() again.
         clearViewCache();
     }
@@ -121,7 +121,7 @@ public final class DialogPermissionInfo extends b_2 {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = H();
+            View root = getView();
             if (root == null) {
                 return null;
             }

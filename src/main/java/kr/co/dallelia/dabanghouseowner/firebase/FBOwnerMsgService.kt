@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.dallelia.dabanghouseowner.R
 import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences
-import kr.co.dallelia.dabanghouseowner.util.getColorCompat
+import kr.co.dallelia.dabanghouseowner.util.AppUtils
 import kr.co.dallelia.dabanghouseowner.view.launcher.LauncherActivity
 
 class FBOwnerMsgService : FirebaseMessagingService() {
@@ -96,7 +96,7 @@ class FBOwnerMsgService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create a notification and set the notification channel.
             val notification = Notification.Builder(context, "push")
-                .setColor(context.getColorCompat(R.color.dabang_blue))
+                .setColor(AppUtils.getColorCompat(context, R.color.dabang_blue))
                 .setSmallIcon(R.drawable.hub_push_icon)
                 .setContentIntent(pendingIntent)
                 .setContentTitle(title)
@@ -114,7 +114,7 @@ class FBOwnerMsgService : FirebaseMessagingService() {
             // Below API 26 there is no channel importance, so PRIORITY_MAX sets how prominently it
             // shows.
             val notification = NotificationCompat.Builder(context)
-                .setColor(context.getColorCompat(R.color.dabang_blue))
+                .setColor(AppUtils.getColorCompat(context, R.color.dabang_blue))
                 .setSmallIcon(R.drawable.hub_push_icon)
                 .setContentIntent(pendingIntent)
                 .setContentTitle(title)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 값이 설정된 뒤 한 번만 관찰자에게 전달하는 LiveData.
  * 관찰자가 여러 개 등록되어도 변경은 그중 하나에게만 전달된다.
  */
-public final class SingleLiveEvent<T> extends p<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Set by each new value and cleared by the first wrapper that delivers it, so one value
      * reaches at most one observer.
@@ -31,11 +31,11 @@ public final class SingleLiveEvent<T> extends p<T> {
     }
 
     @Override
-    public void b(T t) {
-        // Must be set before super.b(t), so any delivery reached from that call already finds the
+    public void setValue(T t) {
+        // Must be set before super.setValue(t), so any delivery reached from that call already finds the
         // flag true.
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 
 
@@ -45,8 +45,8 @@ public final class SingleLiveEvent<T> extends p<T> {
     }
 
     public final void clear() {
-        // Goes through b, so it also sets pending, and the next delivery carries null.
-        b(null);
+        // Goes through setValue, so it also sets pending, and the next delivery carries null.
+        setValue(null);
     }
 
     /**
@@ -55,14 +55,14 @@ public final class SingleLiveEvent<T> extends p<T> {
      * @param observer  값을 받을 {@link Observer}
      */
     @Override
-    public void a(LifecycleOwner owner, final Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         Intrinsics.checkParameterIsNotNull(owner, "owner");
         Intrinsics.checkParameterIsNotNull(observer, "observer");
-        if (b()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered" + " but only one will be notified of changes.");
         }
 
-        super.a(owner, new Observer<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
             public final void onChanged(T t) {
                 // compareAndSet lets only one wrapper win. With several observers, the others read

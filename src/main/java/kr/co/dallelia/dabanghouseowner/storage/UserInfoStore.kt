@@ -30,7 +30,7 @@ class UserInfoStore(private val context: Context) {
         // A field like fcmToken is written as "fcm-token"; load and save both use this builder, so
         // keys stay consistent.
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_DASHES)
-        builder.b()
+        builder.serializeNulls()
         return builder.create()
     }
 

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.l.b_2;
-import kotlin.l.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
-import kotlin.s.d_2;
+import kotlin.text.StringsKt;
 
 import kr.co.dallelia.dabanghouseowner.storage2.WebDlgInfo;
 import kr.co.dallelia.dabanghouseowner.util.AppUtils;
@@ -67,7 +67,7 @@ public final class WebDialogStore {
 
         String saveDlgStr = loadDialogInfo();
         // 저장된 팝업 정보가 있으면 복원한다
-        this.dialogInfos = (saveDlgStr.length() > 0 ? new ArrayList<>(b_2.b(new Gson().fromJson(saveDlgStr, WebDlgInfo[].class))) : new ArrayList<WebDlgInfo>());
+        this.dialogInfos = (saveDlgStr.length() > 0 ? new ArrayList<>(ArraysKt.asList(new Gson().fromJson(saveDlgStr, WebDlgInfo[].class))) : new ArrayList<WebDlgInfo>());
 
         // 만료된 팝업 정보 삭제
         this.removeExpiredDialogs();
@@ -107,7 +107,7 @@ public final class WebDialogStore {
             ArrayList infos = this.dialogInfos;
             for (Object element : infos) {
                 WebDlgInfo item = (WebDlgInfo) element;
-                if (!d_2.a(item.getExpireDate())) {
+                if (!StringsKt.isBlank(item.getExpireDate())) {
                     // A string that does not fit the pattern makes parse throw ParseException,
                     // which leaves through rethrow unwrapped. The constructor or saveDialog then
                     // fails.
@@ -187,7 +187,7 @@ public final class WebDialogStore {
                 destination.add(element);
             }
         }
-        List<WebDlgInfo> finalList = h_2.a(destination);
+        List<WebDlgInfo> finalList = CollectionsKt.toList(destination);
         if (finalList.size() == 1) {
             WebDialogStore.this.dialogInfos.remove(finalList.get(0));
         }

@@ -2,8 +2,8 @@ package kr.co.dallelia.dabanghouseowner.token;
 
 import androidx.annotation.NonNull;
 
-import e.a.l;
-import e.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -16,8 +16,8 @@ import kr.co.talravex.dabanghouseowner.api.model.request.TokenBody;
  */
 public interface TokenRepository {
     @NonNull
-    u<BaseResponse> sendToken(@NonNull TokenBody request);
+    Single<BaseResponse> sendToken(@NonNull TokenBody request);
 
     @NonNull
-    l<Unit> deleteToken(@NonNull TokenBody request);
+    Observable<Unit> deleteToken(@NonNull TokenBody request);
 }

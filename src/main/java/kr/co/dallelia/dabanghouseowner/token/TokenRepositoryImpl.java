@@ -2,8 +2,8 @@ package kr.co.dallelia.dabanghouseowner.token;
 
 import androidx.annotation.NonNull;
 
-import e.a.l;
-import e.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -24,13 +24,13 @@ public final class TokenRepositoryImpl implements TokenRepository {
     }
 
     @Override
-    public l<Unit> deleteToken(@NonNull TokenBody request) {
+    public Observable<Unit> deleteToken(@NonNull TokenBody request) {
         return api.deleteToken(request);
     }
 
     @NonNull
     @Override
-    public u<BaseResponse> sendToken(@NonNull TokenBody request) {
+    public Single<BaseResponse> sendToken(@NonNull TokenBody request) {
         return api.sendToken(request);
     }
 }

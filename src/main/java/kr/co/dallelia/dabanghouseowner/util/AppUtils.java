@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.o.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for process control, version lookup, color lookup and the image cache folder.
@@ -31,7 +31,7 @@ public final class AppUtils {
      * Returns 0 when the package lookup throws NameNotFoundException or yields null.
      */
     public static final int getAppVersion(Context $this$getAppVersion) {
-        i_2.b($this$getAppVersion, "$this$getAppVersion");
+        Intrinsics.checkParameterIsNotNull($this$getAppVersion, "$this$getAppVersion");
         int appVersion = 0;
 
         try {
@@ -58,7 +58,7 @@ public final class AppUtils {
      * needed.
      */
     public static final File getImageCacheFile(Context $this$getImageCacheFile) {
-        i_2.b($this$getImageCacheFile, "$this$getImageCacheFile");
+        Intrinsics.checkParameterIsNotNull($this$getImageCacheFile, "$this$getImageCacheFile");
         File mediaStorageDir = new File($this$getImageCacheFile.getCacheDir().getAbsolutePath(), "picture");
         if(!mediaStorageDir.isDirectory() && !mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
@@ -74,7 +74,7 @@ public final class AppUtils {
             // the IOException is passed on without being declared
             throw AppUtils.<RuntimeException>sneakyThrow(e);
         }
-        i_2.a(imgCacheFile, "File.createTempFile(time\u2026p,\".jpg\",mediaStorageDir)");
+        Intrinsics.checkExpressionValueIsNotNull(imgCacheFile, "File.createTempFile(time\u2026p,\".jpg\",mediaStorageDir)");
         return imgCacheFile;
     }
 
@@ -83,8 +83,8 @@ public final class AppUtils {
      * Resources.
      */
     public static final int getColorCompat(Context $this$getColorById, int colorId) {
-        i_2.b($this$getColorById, "$this$getColorById");
-        return Build.VERSION.SDK_INT >= 23?a_2.a($this$getColorById,colorId):$this$getColorById.getResources().getColor(colorId);
+        Intrinsics.checkParameterIsNotNull($this$getColorById, "$this$getColorById");
+        return Build.VERSION.SDK_INT >= 23?ContextCompat.getColor($this$getColorById,colorId):$this$getColorById.getResources().getColor(colorId);
     }
 
 
@@ -92,7 +92,7 @@ public final class AppUtils {
      * Only direct children are deleted. A non-empty subfolder would leave the folder in place.
      */
     public static final void deleteImageCacheFile(Context $this$deleteImageCacheFile) {
-        i_2.b($this$deleteImageCacheFile, "$this$deleteImageCacheFile");
+        Intrinsics.checkParameterIsNotNull($this$deleteImageCacheFile, "$this$deleteImageCacheFile");
         File mediaStorageDir = new File($this$deleteImageCacheFile.getCacheDir().getAbsolutePath(),"picture");
         if(mediaStorageDir.isDirectory() && mediaStorageDir.exists()) {
             // a directory can only be removed once it is empty

@@ -1,9 +1,9 @@
 package kr.co.talravex.dabanghouseowner.api;
 
-import e.a.l;
-import e.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import kr.co.talravex.dabanghouseowner.api.model.BaseResponse;
 import kr.co.talravex.dabanghouseowner.api.model.request.TokenBody;
@@ -22,7 +22,7 @@ public interface API {
      */
     @GET("api/v3/init")
     @Headers("Accept: application/json;charset=UTF-8")
-    l<InitResponse> getInitInfo();
+    Observable<InitResponse> getInitInfo();
 
     /**
      * Registers the push token; the headers send and expect JSON.
@@ -32,7 +32,7 @@ public interface API {
             "Accept: application/json;charset=UTF-8"
     })
     @POST("api/v3/account/add/token")
-    u<BaseResponse> sendToken(
+    Single<BaseResponse> sendToken(
             @Body TokenBody body
     );
 
@@ -40,7 +40,7 @@ public interface API {
      * Logout sends the same TokenBody as registration.
      */
     @POST("api/v3/auth/logout")
-    l<k> deleteToken(
+    Observable<Unit> deleteToken(
             @Body TokenBody body
     );
 }

@@ -2,7 +2,7 @@ package kr.co.dallelia.dabanghouseowner.token.init;
 
 import androidx.annotation.NonNull;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import kr.co.talravex.dabanghouseowner.api.model.response.InitResponse;
 
@@ -11,5 +11,5 @@ import kr.co.talravex.dabanghouseowner.api.model.response.InitResponse;
  */
 public interface InitInfoRepository {
     @NonNull
-    l<InitResponse> getInitInfo();
+    Observable<InitResponse> getInitInfo();
 }

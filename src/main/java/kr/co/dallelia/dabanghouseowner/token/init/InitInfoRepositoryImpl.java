@@ -2,7 +2,7 @@ package kr.co.dallelia.dabanghouseowner.token.init;
 
 import androidx.annotation.NonNull;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import kr.co.talravex.dabanghouseowner.api.API;
 import kr.co.talravex.dabanghouseowner.api.model.response.InitResponse;
@@ -20,7 +20,7 @@ public final class InitInfoRepositoryImpl implements InitInfoRepository {
 
     @NonNull
     @Override
-    public l<InitResponse> getInitInfo() {
+    public Observable<InitResponse> getInitInfo() {
         return api.getInitInfo();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -61,10 +62,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public final void showSettingsDialog(int msgRes) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a(msgRes);
-        builder.a("\ub2eb\uae30", null);
-        builder.b("\uc124\uc815", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setMessage(msgRes);
+        builder.setNegativeButton("\ub2eb\uae30", null);
+        builder.setPositiveButton("\uc124\uc815", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -72,7 +73,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 BaseActivity.this.startActivity(intent);
             }
         });
-        builder.c();
+        builder.show();
+    }
+
+    public final void showToast(int msgRes) {
+        Toast.makeText(this, msgRes, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -30,12 +30,12 @@ public class DisposableViewModel extends ViewModel {
      */
     private final void disposeIfNeeded() {
         if (!this.getMCompositeDisposable().isDisposed()) {
-            this.getMCompositeDisposable().a();
+            this.getMCompositeDisposable().dispose();
         }
     }
 
     public final void addDisposable(@NonNull Disposable disposable) {
-        this.getMCompositeDisposable().c(disposable);
+        this.getMCompositeDisposable().add(disposable);
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionHelper")
+
 package kr.co.dallelia.dabanghouseowner.util.permission
 
 import android.Manifest

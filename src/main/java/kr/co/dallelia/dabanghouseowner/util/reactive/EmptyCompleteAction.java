@@ -1,13 +1,13 @@
 package kr.co.dallelia.dabanghouseowner.util.reactive;
 
-import kotlin.k;
-import kotlin.o.c.a_2;
-import kotlin.o.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared onComplete default for customSubscribe$default; completion is ignored.
  */
-final class EmptyCompleteAction extends j implements a_2 {
+final class EmptyCompleteAction extends Lambda implements Function0 {
     public static final EmptyCompleteAction INSTANCE = new EmptyCompleteAction();
 
     EmptyCompleteAction() {
@@ -15,9 +15,9 @@ final class EmptyCompleteAction extends j implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.ignore();
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void ignore() {

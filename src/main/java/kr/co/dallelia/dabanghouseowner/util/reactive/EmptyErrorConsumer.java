@@ -1,15 +1,15 @@
 package kr.co.dallelia.dabanghouseowner.util.reactive;
 
-import kotlin.k;
-import kotlin.o.c.b_2;
-import kotlin.o.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kr.co.talravex.dabanghouseowner.api.model.ResError;
 
 /**
  * Shared onError default for customSubscribe$default; every ResError it receives is dropped.
  */
-final class EmptyErrorConsumer extends j implements b_2 {
+final class EmptyErrorConsumer extends Lambda implements Function1 {
     public static final EmptyErrorConsumer INSTANCE = new EmptyErrorConsumer();
 
     EmptyErrorConsumer() {
@@ -17,9 +17,9 @@ final class EmptyErrorConsumer extends j implements b_2 {
     }
 
     @Override
-    public Object a(Object var1) {
+    public Object invoke(Object var1) {
         this.ignore((ResError)var1);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void ignore(ResError it) {

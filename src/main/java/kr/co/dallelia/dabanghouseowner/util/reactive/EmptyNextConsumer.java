@@ -1,14 +1,14 @@
 package kr.co.dallelia.dabanghouseowner.util.reactive;
 
-import kotlin.k;
-import kotlin.o.c.b_2;
-import kotlin.o.d.i_2;
-import kotlin.o.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared onNext default for customSubscribe$default. Each item goes to i_2.b and is then ignored.
  */
-final class EmptyNextConsumer extends j implements b_2 {
+final class EmptyNextConsumer extends Lambda implements Function1 {
     public static final EmptyNextConsumer INSTANCE = new EmptyNextConsumer();
 
     EmptyNextConsumer() {
@@ -16,12 +16,12 @@ final class EmptyNextConsumer extends j implements b_2 {
     }
 
     @Override
-    public Object a(Object var1) {
+    public Object invoke(Object var1) {
         this.ignore(var1);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void ignore(Object it) {
-        i_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

@@ -1,13 +1,13 @@
 package kr.co.dallelia.dabanghouseowner.util.reactive;
 
-import e.a.l;
-import e.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import kotlin.k;
-import kotlin.o.c.a_2;
-import kotlin.o.c.b_2;
-import kotlin.o.d.i_2;
-import kotlin.o.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kr.co.talravex.dabanghouseowner.api.model.ResError;
 import kr.co.dallelia.dabanghouseowner.network.ApiErrorMapper;
@@ -17,20 +17,20 @@ public final class RxUtils {
     /**
      * Moves subscription and delivery onto the schedulers from e.a.f0.b_2.b() and e.a.x.b.a_2.a().
      */
-    public static final <T> u<T> applyIoMainSchedulers(u<T> $this$with) {
-        i_2.b($this$with, "$this$with");
-        return $this$with.b(e.a.f0.b_2.b()).a(e.a.x.b.a_2.a());
+    public static final <T> Single<T> applyIoMainSchedulers(Single<T> $this$with) {
+        Intrinsics.checkParameterIsNotNull($this$with, "$this$with");
+        return $this$with.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static final <T> l<T> applyIoMainSchedulers(l<T> $this$with) {
-        i_2.b($this$with, "$this$with");
+    public static final <T> Observable<T> applyIoMainSchedulers(Observable<T> $this$with) {
+        Intrinsics.checkParameterIsNotNull($this$with, "$this$with");
         // observeOn sits last so that only downstream callbacks switch threads, while upstream
         // work stays on the subscribeOn scheduler.
-        return $this$with.subscribeOn(e.a.f0.b_2.b()).observeOn(e.a.x.b.a_2.a());
+        return $this$with.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // default-argument bridge: each set bit of defaultsMask puts in the matching no-op callback
-    public static e.a.y.b_2 customSubscribe$default(l observable, b_2 onError, a_2 onComplete, b_2 onNext, int defaultsMask, Object marker) {
+    public static io.reactivex.disposables.Disposable customSubscribe$default(Observable observable, Function1 onError, Function0 onComplete, Function1 onNext, int defaultsMask, Object marker) {
         if((defaultsMask & 1) != 0) {
             onError = EmptyErrorConsumer.INSTANCE;
         }
@@ -51,75 +51,75 @@ public final class RxUtils {
      * onError never sees the raw Throwable. Each failure is first turned into a ResError by
      * ApiErrorMapper.fromThrowable.
      */
-    public static final <T> e.a.y.b_2 customSubscribe(l<T> $this$customSubscribe, final b_2<? super ResError, k> onError
-            , final a_2<k> onComplete
-            , final b_2<? super T, k> onNext) {
+    public static final <T> io.reactivex.disposables.Disposable customSubscribe(Observable<T> $this$customSubscribe, final Function1<? super ResError, Unit> onError
+            , final Function0<Unit> onComplete
+            , final Function1<? super T, Unit> onNext) {
 
-        i_2.b($this$customSubscribe, "$this$customSubscribe");
-        i_2.b(onError, "onError");
-        i_2.b(onComplete, "onComplete");
-        i_2.b(onNext, "onNext");
+        Intrinsics.checkParameterIsNotNull($this$customSubscribe, "$this$customSubscribe");
+        Intrinsics.checkParameterIsNotNull(onError, "onError");
+        Intrinsics.checkParameterIsNotNull(onComplete, "onComplete");
+        Intrinsics.checkParameterIsNotNull(onNext, "onNext");
 
         // Local wrappers capture the final callback parameters, so each subscription keeps its own
         // callbacks.
-        final class ErrorConsumer extends j implements b_2 {
+        final class ErrorConsumer extends Lambda implements Function1 {
             ErrorConsumer() {
                 super(1);
             }
 
             public final void invoke(Throwable it) {
-                i_2.b(it, "it");
-                onError.a(ApiErrorMapper.fromThrowable(it));
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                onError.invoke(ApiErrorMapper.fromThrowable(it));
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final b_2 errorConsumer = new ErrorConsumer();
+        final Function1 errorConsumer = new ErrorConsumer();
 
-        final class NextConsumer extends j implements b_2 {
+        final class NextConsumer extends Lambda implements Function1 {
             NextConsumer() {
                 super(1);
             }
 
-            public final void invoke(T it) {
-                i_2.b(it, "it");
-                onNext.a(it);
+            public final void deliver(T it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                onNext.invoke(it);
             }
 
             @Override
             @SuppressWarnings("unchecked")
-            public Object a(Object o) {
-                invoke((T) o);
-                return k.a;
+            public Object invoke(Object o) {
+                deliver((T) o);
+                return Unit.INSTANCE;
             }
         }
 
-        final b_2 nextConsumer = new NextConsumer();
+        final Function1 nextConsumer = new NextConsumer();
 
-        final class CompleteAction extends j implements a_2 {
+        final class CompleteAction extends Lambda implements Function0 {
             CompleteAction() {
                 super(0);
             }
 
-            public final void invoke() {
-                onComplete.b();
+            public final void complete() {
+                onComplete.invoke();
             }
 
             @Override
-            public Object b() {
-                invoke();
-                return k.a;
+            public Object invoke() {
+                complete();
+                return Unit.INSTANCE;
             }
         }
 
-        final a_2 completeAction = new CompleteAction();
+        final Function0 completeAction = new CompleteAction();
 
-        return e.a.e0.a_2.a($this$customSubscribe,errorConsumer,completeAction,nextConsumer);
+        return io.reactivex.rxkotlin.SubscribersKt.subscribeBy($this$customSubscribe,errorConsumer,completeAction,nextConsumer);
 
     }
 }

@@ -7,15 +7,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import kotlin.k;
-import kotlin.o.c.a_2;
-import kotlin.o.c.d_2;
-import kotlin.o.d.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talravex.dabanghouseowner.api.model.ResError;
 import kr.co.dallelia.dabanghouseowner.R;
@@ -26,10 +26,10 @@ public final class ActivityUtils {
      * The handler is registered before the activity starts, so a lookup by requestCode can find it
      * when the result arrives.
      */
-    public static final void startActivityForResult(BaseActivity baseActivity, int requestCode, Intent intent, final d_2<? super Integer, ? super Integer, ? super Intent, k> onActivityResult) {
-        i_2.b(baseActivity, "$this$startActivityForResult");
-        i_2.b(intent, "intent");
-        i_2.b(onActivityResult, "onActivityResult");
+    public static final void startActivityForResult(BaseActivity baseActivity, int requestCode, Intent intent, final Function3<? super Integer, ? super Integer, ? super Intent, Unit> onActivityResult) {
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$startActivityForResult");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(onActivityResult, "onActivityResult");
         ActivityResultRegistry.INSTANCE.getHandlers().add(new ActivityResultHandler(requestCode, intent, onActivityResult));
         baseActivity.startActivityForResult(intent, requestCode);
     }
@@ -38,28 +38,28 @@ public final class ActivityUtils {
      * The only button opens the store listing, which also finishes this activity.
      */
     public static final void showVersionCheckDialog(final Activity baseActivity) {
-        i_2.b(baseActivity, "$this$showVersionCheckDialog");
-        c_2.a_2 builder = new c_2.a_2(baseActivity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.a(baseActivity.getString(R.string.popup_need_update));
-        builder.a(false);
-        builder.b(R.string.popup_need_update_button, new DialogInterface.OnClickListener() {
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$showVersionCheckDialog");
+        AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.setMessage(baseActivity.getString(R.string.popup_need_update));
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.popup_need_update_button, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 goToMarket(baseActivity);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
      * onGranted and onDenied are stored without a check, so either may be null. The callback is
      * registered before the request goes out.
      */
-    public static final void requestPermission(Activity baseActivity, String[] permissions, int requestCode, a_2<k> onGranted, a_2<k> onDenied) {
-        i_2.b(baseActivity, "$this$reqPermission");
-        i_2.b(permissions, "permissions");
+    public static final void requestPermission(Activity baseActivity, String[] permissions, int requestCode, Function0<Unit> onGranted, Function0<Unit> onDenied) {
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$reqPermission");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         PermissionRegistry.INSTANCE.getHandlers().add(new PermissionCallback(requestCode, onGranted, onDenied));
-        androidx.core.app.a_2.a(baseActivity, permissions, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(baseActivity, permissions, requestCode);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ActivityUtils {
      * the fallback also throws, finish() is not reached.
      */
     public static final void goToMarket(Activity baseActivity) {
-        i_2.b(baseActivity, "$this$goMarket");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$goMarket");
 
         try {
             baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + baseActivity.getPackageName())));
@@ -83,14 +83,14 @@ public final class ActivityUtils {
      * button ends the whole process.
      */
     public static final void showEmergencyDialog(Activity baseActivity, String message) {
-        i_2.b(baseActivity, "$this$showEmergencyCheckDlg");
-        i_2.b(message, "message");
-        c_2.a_2 builder = new c_2.a_2(baseActivity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.b(baseActivity.getString(R.string.emergency_title));
-        builder.a(!kotlin.s.d_2.a(message)?message:baseActivity.getString(R.string.emergency_desc));
-        builder.a(false);
-        builder.b(R.string.ok, ExitClickListener.INSTANCE);
-        builder.c();
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$showEmergencyCheckDlg");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.setTitle(baseActivity.getString(R.string.emergency_title));
+        builder.setMessage(!kotlin.text.StringsKt.isBlank(message)?message:baseActivity.getString(R.string.emergency_desc));
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, ExitClickListener.INSTANCE);
+        builder.show();
     }
 
     /**
@@ -98,8 +98,8 @@ public final class ActivityUtils {
      * other code is ignored.
      */
     public static final void handleError(Activity baseActivity, ResError errorData) {
-        i_2.b(baseActivity, "$this$errorAction");
-        i_2.b(errorData, "errorData");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$errorAction");
+        Intrinsics.checkParameterIsNotNull(errorData, "errorData");
         switch(errorData.getCode()) {
             case 100:
                 Toast.makeText(baseActivity, errorData.getMsg(), 0).show();
@@ -114,14 +114,14 @@ public final class ActivityUtils {
         }
     }
 
-    public static final void addFragment(androidx.appcompat.app.d_2 activity, Fragment fragment, String tag) {
-        i_2.b(activity, "$this$addFragment");
-        i_2.b(fragment, "fragment");
-        i_2.b(tag, "tag");
-        l fragmentManager = activity.g();
-        i_2.a(fragmentManager, "supportFragmentManager");
-        q transaction = fragmentManager.b();
-        transaction.a(fragment, tag);
-        transaction.b();
+    public static final void addFragment(androidx.appcompat.app.AppCompatActivity activity, Fragment fragment, String tag) {
+        Intrinsics.checkParameterIsNotNull(activity, "$this$addFragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(fragment, tag);
+        transaction.commit();
     }
 }

@@ -1,17 +1,17 @@
 package kr.co.dallelia.dabanghouseowner.util.ui;
 
-import kotlin.k;
-import kotlin.o.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs a permission request code with its grant and deny callbacks.
  */
 public final class PermissionCallback {
     private final int requestCode;
-    private final a_2<k> onGranted;
-    private final a_2<k> onDenied;
+    private final Function0<Unit> onGranted;
+    private final Function0<Unit> onDenied;
 
-    public PermissionCallback(int requestCode, a_2<k> onGranted, a_2<k> onDenied) {
+    public PermissionCallback(int requestCode, Function0<Unit> onGranted, Function0<Unit> onDenied) {
         this.requestCode = requestCode;
         this.onGranted = onGranted;
         this.onDenied = onDenied;
@@ -24,11 +24,11 @@ public final class PermissionCallback {
         return PermissionRegistry.INSTANCE.getHandlers().remove(this);
     }
 
-    public final a_2<k> getOnDenied() {
+    public final Function0<Unit> getOnDenied() {
         return this.onDenied;
     }
 
-    public final a_2<k> getOnGranted() {
+    public final Function0<Unit> getOnGranted() {
         return this.onGranted;
     }
 

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
-import kotlin.o.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.dallelia.dabanghouseowner.R;
 
@@ -18,14 +18,14 @@ public final class StatusBarUtils {
      * not another white id, gets 8192.
      */
     public static final void setStatusBarColor(Activity baseActivity, int colorId) {
-        i_2.b(baseActivity, "$this$updateStatusBarColor");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$updateStatusBarColor");
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = baseActivity.getWindow();
             if (window != null) {
                 window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(a_2.a(baseActivity, colorId));
+                window.setStatusBarColor(ContextCompat.getColor(baseActivity, colorId));
                 View decorView = window.getDecorView();
-                i_2.a(decorView, "window.decorView");
+                Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
                 decorView.setSystemUiVisibility(colorId == R.color.white ? 8192 : 0);
             }
         }

@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 import kr.co.dallelia.dabanghouseowner.R;
 import kr.co.dallelia.dabanghouseowner.ViewIds;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
-import kr.co.dallelia.dabanghouseowner.dialog.PermissionInfoDialog;
+import kr.co.dallelia.dabanghouseowner.dialog.DialogPermissionInfo;
 import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.ui.base.BaseActivity;
 import kr.co.dallelia.dabanghouseowner.ui.model.TitleUrlData;
@@ -107,18 +107,18 @@ public final class MainActivity extends BaseActivity {
   private final void bindViewModel() {
     final WebAppInterface webAppInterface = getScriptInterface();
 
-    webAppInterface.getEventModel().getDialogEvent().observe (this, LiveDataUtils.createObserver (new AlertDialogHandler()));
-    webAppInterface.getEventModel().getOpenUrlEvent().observe (this, LiveDataUtils.createObserver(new LoadUrlHandler()));
-    webAppInterface.getEventModel().getOpenPageEvent().observe (this, LiveDataUtils.createObserver(new LoadEventHandler()));
+    webAppInterface.getEventModel().getDlg().observe (this, LiveDataUtils.createObserver (new AlertDialogHandler()));
+    webAppInterface.getEventModel().getUrl().observe (this, LiveDataUtils.createObserver(new LoadUrlHandler()));
+    webAppInterface.getEventModel().getLink().observe (this, LiveDataUtils.createObserver(new LoadEventHandler()));
 
-    webAppInterface.getEventModel().getVersionCheckEvent().observe(this, new Observer< Boolean >() {
+    webAppInterface.getEventModel().getReload().observe(this, new Observer< Boolean >() {
       @Override
       public final void onChanged(final Boolean checked) {
-        webAppInterface.showVersionCheckDialog();
+        ActivityUtils.showVersionCheckDialog(MainActivity.this);
       }
     });
 
-    webAppInterface.getEventModel().getRefreshEvent().observe(this, new Observer< Boolean >() {
+    webAppInterface.getEventModel().getClose().observe(this, new Observer< Boolean >() {
       @Override
       public final void onChanged(final Boolean reset) {
         final WebView webView = (WebView) findCachedView(ViewIds.webView);
@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity {
       }
     });
 
-    webAppInterface.getEventModel().getDisposeEvent().observe(this, new Observer<Boolean>() {
+    webAppInterface.getEventModel().getFinish().observe(this, new Observer<Boolean>() {
       @Override
       public final void onChanged(final Boolean mustExit) {
         getViewModel().disposeIfNeeded();
@@ -338,7 +338,7 @@ public final class MainActivity extends BaseActivity {
     final AppPreferences preferences = new AppPreferences(this);
 
     if (!preferences.isPermissionDlgShown()) {
-      ActivityUtils.addFragment(this, new PermissionInfoDialog(), PermissionInfoDialog.companion.getTag());
+      ActivityUtils.addFragment(this, new DialogPermissionInfo(), DialogPermissionInfo.companion.getTag());
     }
   }
 

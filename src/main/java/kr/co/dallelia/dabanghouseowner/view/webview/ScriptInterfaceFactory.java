@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kr.co.dallelia.dabanghouseowner.bridge.WebViewScriptInterface;
+import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 
-public final class ScriptInterfaceFactory extends Lambda implements Function0<Object> {
+public final class ScriptInterfaceFactory extends Lambda<Object> implements Function0<Object> {
     final ComponentCallbacks componentCallbacks;
-    final i.a.c.j.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        return i.a.a.a.a.a_2.a(componentCallbacks).b().a(Reflection.getOrCreateKotlinClass(WebViewScriptInterface.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(WebAppInterface.class), qualifier, parameters);
     }
 
-    public ScriptInterfaceFactory(ComponentCallbacks componentCallbacks, i.a.c.j.a_2 qualifier, Function0 parameters) {
+    public ScriptInterfaceFactory(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
         this.qualifier = qualifier;

@@ -1,18 +1,20 @@
 package kr.co.dallelia.dabanghouseowner.view.webview;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Observer;
 
-import kr.co.dallelia.dabanghouseowner.bridge.WebViewScriptInterface;
+import kr.co.dallelia.dabanghouseowner.util.ui.ActivityUtils;
 
 final class VersionCheckObserver<T> implements Observer<Boolean> {
-    final WebViewScriptInterface scriptInterface;
+    final Activity activity;
 
     @Override
     public final void onChanged(Boolean value) {
-        this.scriptInterface.showVersionCheckDialog();
+        ActivityUtils.showVersionCheckDialog(this.activity);
     }
 
-    VersionCheckObserver(WebViewScriptInterface scriptInterface) {
-        this.scriptInterface = scriptInterface;
+    VersionCheckObserver(Activity activity) {
+        this.activity = activity;
     }
 }

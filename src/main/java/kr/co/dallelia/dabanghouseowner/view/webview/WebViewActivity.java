@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kr.co.dallelia.dabanghouseowner.R;
 import kr.co.dallelia.dabanghouseowner.ViewIds;
-import kr.co.dallelia.dabanghouseowner.bridge.WebViewScriptInterface;
+import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 import kr.co.dallelia.dabanghouseowner.ui.base.BaseActivity;
 import kr.co.dallelia.dabanghouseowner.ui.model.TitleUrlData;
 import kr.co.dallelia.dabanghouseowner.util.AppUtils;
@@ -43,7 +43,7 @@ import kr.co.dallelia.dabanghouseowner.util.ui.ActivityUtils;
 import kr.co.dallelia.dabanghouseowner.util.ui.WebViewUtils;
 import kr.co.dallelia.dabanghouseowner.util.reactive.LiveDataUtils;
 import kr.co.dallelia.dabanghouseowner.util.permission.PermissionHelper;
-import kr.co.dallelia.dabanghouseowner.view.webview.viewModel.WebViewViewModel;
+import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.WebCookieController;
 import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgBtnData;
 import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgData;
 
@@ -144,46 +144,46 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     private final void observeLiveData() {
-        WebViewScriptInterface scriptInterface = getScriptInterface();
-        scriptInterface.getEventModel().getDialogEvent().observe(this, LiveDataUtils.createObserver(new Function1<DlgData, Unit>() {
+        WebAppInterface scriptInterface = getScriptInterface();
+        scriptInterface.getEventModel().getDlg().observe(this, LiveDataUtils.createObserver(new Function1<DlgData, Unit>() {
             @Override
             public Unit invoke(DlgData it) {
                 showDialog(it);
                 return Unit.INSTANCE;
             }
         }));
-        scriptInterface.getEventModel().getLoadUrlEvent().observe(this, LiveDataUtils.createObserver(new Function1<String, Unit>() {
+        scriptInterface.getEventModel().getUrl().observe(this, LiveDataUtils.createObserver(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String it) {
                 startWebViewActivity(it, null);
                 return Unit.INSTANCE;
             }
         }));
-        scriptInterface.getEventModel().getTitleUrlEvent().observe(this, LiveDataUtils.createObserver(new Function1<TitleUrlData, Unit>() {
+        scriptInterface.getEventModel().getLink().observe(this, LiveDataUtils.createObserver(new Function1<TitleUrlData, Unit>() {
             @Override
             public Unit invoke(TitleUrlData it) {
                 startWebViewActivity(it.getUrl(), it.getTitle());
                 return Unit.INSTANCE;
             }
         }));
-        scriptInterface.getEventModel().getVersionCheckEvent().observe(this, new VersionCheckObserver<Boolean>(scriptInterface));
-        scriptInterface.getEventModel().getCookieEvent().observe(this, new Observer<Boolean>() {
+        scriptInterface.getEventModel().getReload().observe(this, new VersionCheckObserver<Boolean>(this));
+        scriptInterface.getEventModel().getClose().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
                 if (webView != null) {
                     String url = webView.getUrl();
                     if (url != null) {
-                        getViewModel().saveCookies(url);
+                        getViewModel().clearCookiesAndLoad(url);
                     }
                 }
-                getViewModel().applyCookies();
+                getViewModel().registerPushToken();
             }
         });
-        scriptInterface.getEventModel().getDisposeEvent().observe(this, new Observer<Boolean>() {
+        scriptInterface.getEventModel().getFinish().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
-                getViewModel().dispose();
+                getViewModel().disposeIfNeeded();
             }
         });
     }
@@ -263,10 +263,10 @@ public final class WebViewActivity extends BaseActivity {
                 public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
                         WebChromeClient.FileChooserParams fileChooserParams) {
                     mFilePathCallback = filePathCallback;
-                    PermissionHelper.requestStoragePermission(WebViewActivity.this, new Function0<Unit>() {
+                    PermissionHelper.requestCameraPermissions(WebViewActivity.this, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            openFileChooser();
+                            WebViewActivity.this.openFileChooser();
                             return Unit.INSTANCE;
                         }
                     }, new Function0<Unit>() {
@@ -303,12 +303,12 @@ public final class WebViewActivity extends BaseActivity {
         return (String) this.initUrl$delegate.getValue();
     }
 
-    private final WebViewScriptInterface getScriptInterface() {
-        return (WebViewScriptInterface) this.scriptInterface$delegate.getValue();
+    private final WebAppInterface getScriptInterface() {
+        return (WebAppInterface) this.scriptInterface$delegate.getValue();
     }
 
-    private final WebViewViewModel getViewModel() {
-        return (WebViewViewModel) this.viewModel$delegate.getValue();
+    private final WebCookieController getViewModel() {
+        return (WebCookieController) this.viewModel$delegate.getValue();
     }
 
     public View _$_findCachedViewById(int i2) {

@@ -117,7 +117,9 @@ public final class ApiConfig {
     static {
         // Base URLs must be set before the mobile URLs are built from them; otherwise the
         // concatenation would read null and give "nullmobile".
-        hubUrl = "https://hub.service.example/";
+        // The system property "hub.url" points the app at another hub, such as a stand-in on this
+        // machine; it must end in '/'.
+        hubUrl = System.getProperty("hub.url", "https://hub.service.example/");
         stagingUrl = "https://staging-hub.service.example/";
         testUrl = "http://test-owner-v3.service.example/";
         localUrl = "http://192.168.0.41:8080";

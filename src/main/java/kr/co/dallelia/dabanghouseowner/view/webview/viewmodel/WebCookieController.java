@@ -7,6 +7,7 @@ import android.webkit.ValueCallback;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.SubscribersKt;
 
@@ -68,7 +69,7 @@ public final class WebCookieController extends DisposableViewModel implements Ko
 
         // The scope is captured now, but AppPreferences is resolved from it only on the first
         // getAppPref call.
-        scope = getKoin().b();
+        scope = getKoin().getRootScope();
         this.appPrefLazy = LazyKt.lazy(new Function0<AppPreferences>() {
             @Override
             public final AppPreferences invoke() {
@@ -111,10 +112,10 @@ public final class WebCookieController extends DisposableViewModel implements Ko
         }
 
         if (!StringsKt.isBlank(token)) {
-            Single<BaseResponse> single = RxUtils.applyIoMainSchedulers(fcmRepo.deleteToken(new TokenBody(token)));
+            Observable<Unit> single = RxUtils.applyIoMainSchedulers(fcmRepo.deleteToken(new TokenBody(token)));
             // The server call is not awaited; the local logout below proceeds whatever its
             // outcome.
-            RxUtils.customSubscribe(single, null, null, null, 7, null);
+            RxUtils.customSubscribe$default(single, null, null, null, 7, null);
 
             appPref.setSendToken(false);
             userInfo.logout();
@@ -135,7 +136,7 @@ public final class WebCookieController extends DisposableViewModel implements Ko
         setAuthCookie(url);
         setPlatformCookies(url);
 
-        mutableCookiesApplied.a(true);
+        mutableCookiesApplied.postValue(true);
     }
 
     private final void setStoredCookies(String url) {
@@ -157,11 +158,11 @@ public final class WebCookieController extends DisposableViewModel implements Ko
     }
 
     private final void setAuthCookie(String url) {
-        String token = userInfo.getUserInfo().getJwtToken();
+        String token = userInfo.getData().getToken();
 
         if (!StringsKt.isBlank(token)) {
             String key = PrefKeys.getJwtTokenKey();
-            String value = userInfo.getUserInfo().getJwtToken();
+            String value = userInfo.getData().getToken();
             CookieManager.getInstance().setCookie(url, key + '=' + value + ';');
         }
     }

@@ -39,7 +39,7 @@ public final class WebViewViewModel {
     public final void showDialog(DlgData dlgData) {
         // A new wrapper is made per call, so two equal DlgData requests still arrive as distinct
         // values.
-        this.mutableDlg.a(new SingleUseValue(dlgData));
+        this.mutableDlg.postValue(new SingleUseValue(dlgData));
     }
 
     public final LiveData<Boolean> getFinish() {
@@ -84,30 +84,30 @@ public final class WebViewViewModel {
     private final LiveData<Boolean> reload;
 
     public final void requestFinish() {
-        this.mutableFinish.a(true);
+        this.mutableFinish.postValue(true);
     }
 
     public final void requestClose() {
-        this.mutableClose.a(true);
+        this.mutableClose.postValue(true);
     }
 
     public final void requestReload() {
-        this.mutableReload.a(true);
+        this.mutableReload.postValue(true);
     }
 
     public final void openUrl(String url) {
-        this.mutableUrl.a(new SingleUseValue(url));
+        this.mutableUrl.postValue(new SingleUseValue(url));
     }
 
     /**
      * Only the login id is stored here; nothing is written to the WebView CookieManager.
      */
     public final void saveCookies(String loginId) {
-        cookieInfo.saveLoginId(loginId);
+        cookieInfo.setLoginId(loginId);
     }
 
     public final void openLink(String url, String title) {
-        this.mutableLink.a(new SingleUseValue(new TitleUrlData(url, title)));
+        this.mutableLink.postValue(new SingleUseValue(new TitleUrlData(url, title)));
     }
 
     /**
@@ -115,6 +115,6 @@ public final class WebViewViewModel {
      * only when cookies are applied.
      */
     public final void storeCookie(String name, String value, String expireDate) {
-        cookieInfo.storeCookie(name, value, expireDate);
+        cookieInfo.saveDialog(name, expireDate, value);
     }
 }
