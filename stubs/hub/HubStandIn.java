@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * api/API.java on 127.0.0.1 and prints one line per call (method, path, Authorization, body).
  * GET api/v3/init answers with the status it was started in: 200, 426 (update required) or 503
  * (maintenance). POST api/v3/account/add/token keeps the body's push token for the request's
- * Authorization; POST api/v3/auth/logout drops it.
+ * Authorization; POST api/v3/auth/logout drops the body's token.
  *
  * Usage: java hub.HubStandIn PORT [200|426|503]
  */
@@ -46,10 +46,6 @@ public final class HubStandIn {
         return server.getAddress().getPort();
     }
 
-    public Map<String, String> getPushTokens() {
-        return pushTokens;
-    }
-
     public void stop() {
         server.stop(0);
     }
@@ -69,7 +65,8 @@ public final class HubStandIn {
             pushTokens.put(String.valueOf(auth), json.get("token").getAsString());
             answer(exchange, 200, "token saved");
         } else if ("POST".equals(method) && path.equals("/api/v3/auth/logout")) {
-            pushTokens.remove(String.valueOf(auth));
+            JsonObject json = new Gson().fromJson(body, JsonObject.class);
+            pushTokens.values().remove(json.get("token").getAsString());
             answer(exchange, 200, "logged out");
         } else {
             answer(exchange, 404, "not found");
