@@ -52,7 +52,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals("/api/v3/init", nextHubCall().getPath());
         Intent main = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(hub.url("/mobile").toString(), main.getStringExtra("EXTRA_LOAD_URL"));
+        assertEquals("http://127.0.0.1:" + hub.getPort() + "/mobile", main.getStringExtra("EXTRA_LOAD_URL"));
     }
 
     @Test
