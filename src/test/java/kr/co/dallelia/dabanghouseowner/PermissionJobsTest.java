@@ -92,19 +92,30 @@ public class PermissionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void chooserResultReachesPageAndCancelGivesNull() {
+    public void chooserOffersCameraAndGalleryAndItsResultReachesPageAndCancelGivesNull() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PICTURE_PERMISSIONS);
         MainActivity main = startMain(PAGE).get();
+
+        shadowOf(main.getPackageManager()).setSystemFeature("android.hardware.camera.any", true);
 
         openChooser(main);
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1000, chooser.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent camera = (Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
         assertArrayEquals(new Uri[]{Uri.parse("content://media/7")}, picked.get(0));
 
         openChooser(main);
+        chooser = shadowOf(main).getNextStartedActivityForResult();
+        Uri photo = ((Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra("output");
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{photo}, picked.get(1));
+
+        openChooser(main);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertNull(picked.get(1));
+        assertNull(picked.get(2));
     }
 
     @Test
