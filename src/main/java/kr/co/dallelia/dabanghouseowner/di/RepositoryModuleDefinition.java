@@ -12,10 +12,6 @@ import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 import kr.co.dallelia.dabanghouseowner.token.TokenRepository;
 import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepository;
 
@@ -71,7 +67,7 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        // invoke only casts and delegates, so any argument other than an org.koin.core.module.Module throws
+        // invoke only casts and delegates, so any argument other than an i.a.c.h.a_2 throws
         // ClassCastException.
         configure((org.koin.core.module.Module) o);
         return Unit.INSTANCE;
@@ -82,7 +78,7 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
  * Adds two repository definitions to the module passed in. Both are of kind Single, unlike the
  * Factory kind used in PresenterModuleDefinition.
  */
-final class RepositoryFactoryModuleDefinition extends Lambda implements kotlin.jvm.functions.Function1 {
+final class RepositoryFactoryModuleDefinition extends Lambda implements Function1 {
     public static final RepositoryFactoryModuleDefinition INSTANCE = new RepositoryFactoryModuleDefinition();
 
     public final void configure(org.koin.core.module.Module module) {
