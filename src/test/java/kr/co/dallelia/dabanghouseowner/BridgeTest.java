@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,9 +76,15 @@ public class BridgeTest extends AppTestBase {
     @Test
     public void loginIdAndPopupInfoAreKeptAcrossRestarts() {
         Application app = RuntimeEnvironment.getApplication();
-        WebAppInterface bridge = bridge(startMain(PAGE).get());
+        MainActivity main = startMain(PAGE).get();
+        WebAppInterface bridge = bridge(main);
         bridge.setLoginId("owner1");
         bridge.setPopInfo("popA", "id1", "2099-01-01");
+        bridge.setPopInfo("popB", "id2", "notice-2");
+        WebView webView = webView(main);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, PAGE + "/next");
+        idle();
+        assertEquals(PAGE + "/next", loadedUrl(main));
 
         WebDialogStore restarted = new WebDialogStore(app);
         assertEquals("owner1", restarted.getLoginId());

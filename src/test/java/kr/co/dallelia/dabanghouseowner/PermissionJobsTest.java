@@ -51,7 +51,7 @@ public class PermissionJobsTest extends AppTestBase {
     private static List<String> dialled(Activity activity) {
         List<String> numbers = new ArrayList<>();
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_CALL.equals(started.getAction())) {
+            if (Intent.ACTION_DIAL.equals(started.getAction())) {
                 numbers.add(started.getDataString());
             }
         }
@@ -82,6 +82,11 @@ public class PermissionJobsTest extends AppTestBase {
         answerPermissions(refused, PackageManager.PERMISSION_DENIED);
         assertEquals(Collections.emptyList(), dialled(refused));
         assertEquals(main.getString(R.string.denied_permission_tel), messageOf(latestAlert()));
+
+        MainActivity cancelled = startMain(PAGE).get();
+        openLink(cancelled, "tel:0211111111");
+        cancelled.onRequestPermissionsResult(shadowOf(cancelled).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals(Collections.emptyList(), dialled(cancelled));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -108,11 +109,10 @@ public final class WebDialogStore {
             for (Object element : infos) {
                 WebDlgInfo item = (WebDlgInfo) element;
                 if (!StringsKt.isBlank(item.getExpireDate())) {
-                    // A string that does not fit the pattern makes parse throw ParseException,
-                    // which leaves through rethrow unwrapped. The constructor or saveDialog then
-                    // fails.
-                    Date expDate = format.parse(item.getExpireDate());
-                    if (expDate != null && expDate.before(now)) {
+                    // A string that does not fit the pattern parses to null and is removed like an
+                    // expired entry.
+                    Date expDate = format.parse(item.getExpireDate(), new ParsePosition(0));
+                    if (expDate == null || expDate.before(now)) {
                         removeList.add(item);
                     }
                 }

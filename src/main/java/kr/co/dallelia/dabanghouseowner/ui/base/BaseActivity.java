@@ -85,8 +85,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionCallback callback = PermissionRegistry.INSTANCE.findByRequestCode(requestCode);
         if (callback != null) {
-            // 0 is PackageManager.PERMISSION_GRANTED; an empty result counts as granted
-            boolean allGranted = true;
+            // 0 is PackageManager.PERMISSION_GRANTED; an empty result (a cancelled request) counts
+            // as denied
+            boolean allGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 // Any single non-granted entry sends the callback to onDenied.
                 if (grantResult != 0) {

@@ -424,7 +424,7 @@ public final class MainActivity extends BaseActivity {
   }
 
   private final void dialPhone(final String url) {
-    final Intent callIntent = new Intent("android.intent.action.CALL");
+    final Intent callIntent = new Intent("android.intent.action.DIAL");
     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     Object[] formatArgs = new Object[]{url};
     String telUri = String.format("tel:%s", Arrays.copyOf(formatArgs, formatArgs.length));

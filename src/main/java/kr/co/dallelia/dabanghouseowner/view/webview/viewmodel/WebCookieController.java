@@ -148,8 +148,7 @@ public final class WebCookieController extends DisposableViewModel implements Ko
                 String key = it.getName();
                 String value = it.getId();
                 String expiresKey = PrefKeys.getExpiresKey();
-                // A date that does not match yyyy-MM-dd is rethrown unchecked, which aborts
-                // applyCookies, so cookiesApplied is never signalled.
+                // A date that does not match yyyy-MM-dd gives no expiry: a session cookie.
                 String expires = toGmtDate(it.getExpireDate());
                 CookieManager.getInstance().setCookie(url,
                         key + '=' + value + "; " + expiresKey + '=' + expires);
@@ -224,8 +223,7 @@ public final class WebCookieController extends DisposableViewModel implements Ko
 
             return gmtDate;
         } catch (ParseException e) {
-            // the parse failure is passed on unchanged, without a checked declaration
-            throw sneakyThrow(e);
+            return "";
         }
     }
 
