@@ -13,7 +13,7 @@ import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.WebViewViewModel;
 
 /**
  * Registers three types with kind Factory, each with its own new options object. Only the first
- * two are also passed to i.a.b.a.c.a_2.a.
+ * two are also passed to setIsViewModel.
  */
 final class PresenterModuleDefinition extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final PresenterModuleDefinition INSTANCE = new PresenterModuleDefinition();
@@ -28,7 +28,7 @@ final class PresenterModuleDefinition extends Lambda implements kotlin.jvm.funct
         definition.setKind(kind);
         Options options = new Options(false, false);
         module.declareDefinition(definition, options);
-        // Runs after module.a, so it receives the definition with its factory and kind already
+        // Runs after declareDefinition, so it receives the definition with its factory and kind already
         // set.
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition);
         WebViewPresenterFactory webViewPresenterFactory = WebViewPresenterFactory.INSTANCE;
@@ -48,7 +48,7 @@ final class PresenterModuleDefinition extends Lambda implements kotlin.jvm.funct
         org.koin.core.definition.BeanDefinition definition3 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebViewViewModel.class));
         definition3.setDefinition(webViewHelperFactory);
         definition3.setKind(kind3);
-        // Unlike the two entries above, this definition is not passed to i.a.b.a.c.a_2.a.
+        // Unlike the two entries above, this definition is not passed to setIsViewModel.
         module.declareDefinition(definition3, new Options(false, false));
     }
 

@@ -67,7 +67,7 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        // invoke only casts and delegates, so any argument other than an i.a.c.h.a_2 throws
+        // invoke only casts and delegates, so any argument other than a Module throws
         // ClassCastException.
         configure((org.koin.core.module.Module) o);
         return Unit.INSTANCE;

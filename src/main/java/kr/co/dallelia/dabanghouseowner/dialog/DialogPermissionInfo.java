@@ -98,7 +98,7 @@ public final class DialogPermissionInfo extends DialogFragment {
         Context context = getContext();
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull(context, "this");
-            // The shown flag is written whenever b runs with a non-null context, whether or not OK
+            // The shown flag is written whenever onActivityCreated runs with a non-null context, whether or not OK
             // is ever tapped.
             new AppPreferences(context).setPermissionDlgShown(true);
         }
@@ -107,12 +107,12 @@ public final class DialogPermissionInfo extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cached views are dropped, so later lookups search the root from H() again.
+        // Cached views are dropped, so later lookups search the root from getView() again.
         clearViewCache();
     }
 
     /**
-     * Returns null without caching when H() yields null. An id not found is stored as null, and a
+     * Returns null without caching when getView() yields null. An id not found is stored as null, and a
      * null entry counts as a miss, so it is searched again next time.
      */
     public View findCachedViewById(int id) {

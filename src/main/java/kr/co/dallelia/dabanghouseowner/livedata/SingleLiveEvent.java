@@ -32,7 +32,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void setValue(T t) {
-        // Must be set before super.b(t), so any delivery reached from that call already finds the
+        // Must be set before super.setValue(t), so any delivery reached from that call already finds the
         // flag true.
         pending.set(true);
         super.setValue(t);
@@ -45,7 +45,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     public final void clear() {
-        // Goes through b, so it also sets pending, and the next delivery carries null.
+        // Goes through setValue, so it also sets pending, and the next delivery carries null.
         setValue(null);
     }
 

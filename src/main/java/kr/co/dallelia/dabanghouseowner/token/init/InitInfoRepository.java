@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import kr.co.talravex.dabanghouseowner.api.model.response.InitResponse;
 
 /**
- * Single source for init info, which callers receive as l<InitResponse>.
+ * Single source for init info, which callers receive as Observable<InitResponse>.
  */
 public interface InitInfoRepository {
     @NonNull

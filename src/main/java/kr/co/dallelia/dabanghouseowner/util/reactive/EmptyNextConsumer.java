@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared onNext default for customSubscribe$default. Each item goes to i_2.b and is then ignored.
+ * Shared onNext default for customSubscribe$default. Each item goes to checkParameterIsNotNull and is then ignored.
  */
 final class EmptyNextConsumer extends Lambda implements Function1 {
     public static final EmptyNextConsumer INSTANCE = new EmptyNextConsumer();

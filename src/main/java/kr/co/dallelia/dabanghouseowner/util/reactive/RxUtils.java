@@ -15,7 +15,7 @@ import kr.co.dallelia.dabanghouseowner.network.ApiErrorMapper;
 public final class RxUtils {
 
     /**
-     * Moves subscription and delivery onto the schedulers from e.a.f0.b_2.b() and e.a.x.b.a_2.a().
+     * Moves subscription and delivery onto the schedulers from Schedulers.io() and AndroidSchedulers.mainThread().
      */
     public static final <T> Single<T> applyIoMainSchedulers(Single<T> $this$with) {
         Intrinsics.checkParameterIsNotNull($this$with, "$this$with");

@@ -18,7 +18,7 @@ public final class ActivityResultHandler {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
 
         this.requestCode = requestCode;
-        // The cast drops the wildcards so a can be called with Integer, Integer and Intent, which
+        // The cast drops the wildcards so invoke can be called with Integer, Integer and Intent, which
         // match the declared lower bounds.
         this.callback = (Function3<Integer, Integer, Intent, Unit>)callback;
     }

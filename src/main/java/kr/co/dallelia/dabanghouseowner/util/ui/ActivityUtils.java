@@ -79,7 +79,7 @@ public final class ActivityUtils {
     }
 
     /**
-     * message is shown unless kotlin.s.d_2.a(message) holds; then emergency_desc is used. The OK
+     * message is shown unless StringsKt.isBlank(message) holds; then emergency_desc is used. The OK
      * button ends the whole process.
      */
     public static final void showEmergencyDialog(Activity baseActivity, String message) {
