@@ -1,14 +1,14 @@
-package kotlinx.coroutines.f;
+package kotlinx.coroutines.internal;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 {
+public final class SystemPropsKt {
 
     /**
      * Reads a system property; if the security manager denies the read, this returns null instead
      * of throwing.
      */
-    public static final String a(String propertyName) {
+    public static final String systemProp(String propertyName) {
         Intrinsics.checkParameterIsNotNull(propertyName, "propertyName");
         try {
             return System.getProperty(propertyName);
