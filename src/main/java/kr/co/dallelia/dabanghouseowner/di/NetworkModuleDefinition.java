@@ -18,7 +18,6 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     public final void configure(org.koin.core.module.Module module) {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         NetworkApiFactory factory = NetworkApiFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory scopeDefinition = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
         // API gets kind Single and is built by NetworkApiFactory, which needs the logging
         // interceptor and UserInfoStore from other definitions.
@@ -32,7 +31,6 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
         // asks for the interceptor.
         org.koin.core.qualifier.StringQualifier qualifier = org.koin.core.qualifier.QualifierKt.named("loggingInterceptor");
         LoggingInterceptorFactory factory2 = LoggingInterceptorFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory scopeDefinition2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Factory;
         org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition<>(qualifier, null, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class));
         beanDefinition2.setDefinition(factory2);

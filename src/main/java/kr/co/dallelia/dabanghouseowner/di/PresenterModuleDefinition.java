@@ -20,33 +20,28 @@ final class PresenterModuleDefinition extends Lambda implements kotlin.jvm.funct
 
     public final void configure(org.koin.core.module.Module module) {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        LauncherPresenterFactory launcherPresenterFactory = LauncherPresenterFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory rootScope = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        LauncherViewModelFactory launcherViewModelFactory = LauncherViewModelFactory.INSTANCE;
         org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Factory;
         org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LauncherViewModel.class));
-        definition.setDefinition(launcherPresenterFactory);
+        definition.setDefinition(launcherViewModelFactory);
         definition.setKind(kind);
         Options options = new Options(false, false);
         module.declareDefinition(definition, options);
-        // Runs after declareDefinition, so it receives the definition with its factory and kind already
-        // set.
+        // Runs after declareDefinition, so it receives the definition with its factory and kind
+        // already set.
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition);
-        WebViewPresenterFactory webViewPresenterFactory = WebViewPresenterFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory rootScope2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        WebCookieControllerFactory webCookieControllerFactory = WebCookieControllerFactory.INSTANCE;
         org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Factory;
-        // WebViewPresenterFactory builds WebCookieController here, and WebViewHelperFactory builds
-        // WebViewViewModel below. Match by type, not by factory name.
         org.koin.core.definition.BeanDefinition definition2 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebCookieController.class));
-        definition2.setDefinition(webViewPresenterFactory);
+        definition2.setDefinition(webCookieControllerFactory);
         definition2.setKind(kind2);
         Options options2 = new Options(false, false);
         module.declareDefinition(definition2, options2);
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition2);
-        WebViewHelperFactory webViewHelperFactory = WebViewHelperFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory rootScope3 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        WebViewViewModelFactory webViewViewModelFactory = WebViewViewModelFactory.INSTANCE;
         org.koin.core.definition.Kind kind3 = org.koin.core.definition.Kind.Factory;
         org.koin.core.definition.BeanDefinition definition3 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebViewViewModel.class));
-        definition3.setDefinition(webViewHelperFactory);
+        definition3.setDefinition(webViewViewModelFactory);
         definition3.setKind(kind3);
         // Unlike the two entries above, this definition is not passed to setIsViewModel.
         module.declareDefinition(definition3, new Options(false, false));

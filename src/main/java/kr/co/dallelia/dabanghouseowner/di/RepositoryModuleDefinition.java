@@ -28,7 +28,6 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
     public final void configure(org.koin.core.module.Module module) {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         UserInfoStoreFactory factory = UserInfoStoreFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory scopeDefinition = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
         org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserInfoStore.class));
         beanDefinition.setDefinition(factory);
@@ -37,7 +36,6 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
         module.declareDefinition(beanDefinition, options);
 
         WebAppInterfaceFactory factory2 = WebAppInterfaceFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory scopeDefinition2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Factory;
         org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebAppInterface.class));
         beanDefinition2.setDefinition(factory2);
@@ -46,7 +44,6 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
         module.declareDefinition(beanDefinition2, options2);
 
         WebDialogStoreFactory factory4 = WebDialogStoreFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory scopeDefinition4 = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind4 = org.koin.core.definition.Kind.Single;
         org.koin.core.definition.BeanDefinition beanDefinition4 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WebDialogStore.class));
         beanDefinition4.setDefinition(factory4);
@@ -83,21 +80,19 @@ final class RepositoryFactoryModuleDefinition extends Lambda implements Function
 
     public final void configure(org.koin.core.module.Module module) {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory rootScope = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        InitInfoRepositoryFactory initInfoRepositoryFactory = InitInfoRepositoryFactory.INSTANCE;
         org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
-        // Keyed by InitInfoRepository, the same class LauncherPresenterFactory requests from its
+        // Keyed by InitInfoRepository, the same class LauncherViewModelFactory requests from its
         // scope.
         org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InitInfoRepository.class));
-        definition.setDefinition(repositoryFactory);
+        definition.setDefinition(initInfoRepositoryFactory);
         definition.setKind(kind);
         module.declareDefinition(definition, new Options(false, false));
-        MainRepositoryFactory mainRepositoryFactory = MainRepositoryFactory.INSTANCE;
-        org.koin.core.definition.DefinitionFactory rootScope2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        TokenRepositoryFactory tokenRepositoryFactory = TokenRepositoryFactory.INSTANCE;
         org.koin.core.definition.Kind kind2 = org.koin.core.definition.Kind.Single;
-        // Keyed by TokenRepository, the same class WebViewPresenterFactory requests.
+        // Keyed by TokenRepository, the same class WebCookieControllerFactory requests.
         org.koin.core.definition.BeanDefinition definition2 = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TokenRepository.class));
-        definition2.setDefinition(mainRepositoryFactory);
+        definition2.setDefinition(tokenRepositoryFactory);
         definition2.setKind(kind2);
         module.declareDefinition(definition2, new Options(false, false));
     }

@@ -12,10 +12,10 @@ import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.WebCookieControlle
 /**
  * Builds a WebCookieController from UserInfoStore, WebDialogStore and TokenRepository taken from
  * scope. TokenRepository is registered as Single by RepositoryModuleDefinition, through
- * MainRepositoryFactory.
+ * TokenRepositoryFactory.
  */
-final class WebViewPresenterFactory extends Lambda<WebCookieController> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WebCookieController> {
-    public static final WebViewPresenterFactory INSTANCE = new WebViewPresenterFactory();
+final class WebCookieControllerFactory extends Lambda<WebCookieController> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WebCookieController> {
+    public static final WebCookieControllerFactory INSTANCE = new WebCookieControllerFactory();
 
     @Override
     public final WebCookieController invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
@@ -23,12 +23,11 @@ final class WebViewPresenterFactory extends Lambda<WebCookieController> implemen
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         UserInfoStore userInfoStore = (UserInfoStore) scope.get(Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, null);
         WebDialogStore webDialogStore = (WebDialogStore) scope.get(Reflection.getOrCreateKotlinClass(WebDialogStore.class), null, null);
-        // Named tokenManager but typed TokenRepository. It is passed third, after the two stores.
-        TokenRepository tokenManager = (TokenRepository) scope.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null);
-        return new WebCookieController(userInfoStore, webDialogStore, tokenManager);
+        TokenRepository tokenRepository = (TokenRepository) scope.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null);
+        return new WebCookieController(userInfoStore, webDialogStore, tokenRepository);
     }
 
-    WebViewPresenterFactory() {
+    WebCookieControllerFactory() {
         super(2);
     }
 }

@@ -12,8 +12,8 @@ import kr.co.dallelia.dabanghouseowner.view.launcher.LauncherViewModel;
  * Creates a LauncherViewModel from the UserInfoStore and InitInfoRepository taken from scope.
  * InitInfoRepository is the type RepositoryModuleDefinition registers as Single.
  */
-final class LauncherPresenterFactory extends Lambda<LauncherViewModel> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LauncherViewModel> {
-    public static final LauncherPresenterFactory INSTANCE = new LauncherPresenterFactory();
+final class LauncherViewModelFactory extends Lambda<LauncherViewModel> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, LauncherViewModel> {
+    public static final LauncherViewModelFactory INSTANCE = new LauncherViewModelFactory();
 
     @Override
     public final LauncherViewModel invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
@@ -25,7 +25,7 @@ final class LauncherPresenterFactory extends Lambda<LauncherViewModel> implement
         return new LauncherViewModel(userInfoStore, initInfoRepository);
     }
 
-    LauncherPresenterFactory() {
+    LauncherViewModelFactory() {
         super(2);
     }
 }

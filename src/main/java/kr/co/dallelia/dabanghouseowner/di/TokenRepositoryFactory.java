@@ -12,8 +12,8 @@ import kr.co.dallelia.dabanghouseowner.token.TokenRepositoryImpl;
  * Builds the TokenRepository for the Single definition from the API object taken from scope. The
  * parameters argument is not otherwise used.
  */
-final class MainRepositoryFactory extends Lambda<TokenRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TokenRepository> {
-    public static final MainRepositoryFactory INSTANCE = new MainRepositoryFactory();
+final class TokenRepositoryFactory extends Lambda<TokenRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TokenRepository> {
+    public static final TokenRepositoryFactory INSTANCE = new TokenRepositoryFactory();
 
     @Override
     public final TokenRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
@@ -24,7 +24,7 @@ final class MainRepositoryFactory extends Lambda<TokenRepository> implements kot
         return new TokenRepositoryImpl(api);
     }
 
-    MainRepositoryFactory() {
+    TokenRepositoryFactory() {
         super(2);
     }
 }

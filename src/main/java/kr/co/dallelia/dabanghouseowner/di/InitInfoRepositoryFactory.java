@@ -12,8 +12,8 @@ import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepositoryImpl;
  * Builds the InitInfoRepository for the Single definition from the API object taken from scope.
  * The parameters argument is not otherwise used.
  */
-final class RepositoryFactory extends Lambda<InitInfoRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, InitInfoRepository> {
-    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+final class InitInfoRepositoryFactory extends Lambda<InitInfoRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, InitInfoRepository> {
+    public static final InitInfoRepositoryFactory INSTANCE = new InitInfoRepositoryFactory();
 
     @Override
     public final InitInfoRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
@@ -24,7 +24,7 @@ final class RepositoryFactory extends Lambda<InitInfoRepository> implements kotl
         return new InitInfoRepositoryImpl(api);
     }
 
-    RepositoryFactory() {
+    InitInfoRepositoryFactory() {
         super(2);
     }
 }
