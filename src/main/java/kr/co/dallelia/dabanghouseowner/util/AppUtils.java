@@ -30,20 +30,20 @@ public final class AppUtils {
     /**
      * Returns 0 when the package lookup throws NameNotFoundException or yields null.
      */
-    public static final int getAppVersion(Context $this$getAppVersion) {
-        Intrinsics.checkParameterIsNotNull($this$getAppVersion, "$this$getAppVersion");
+    public static final int getAppVersion(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         int appVersion = 0;
 
         try {
-            PackageInfo packageInfo = $this$getAppVersion.getPackageManager().getPackageInfo($this$getAppVersion.getPackageName(), 0);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (packageInfo != null) {
                 // From API 28 the long version code is read; older versions use the int field.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    PackageInfo versionInfo = $this$getAppVersion.getPackageManager().getPackageInfo(packageInfo.packageName, 0);
+                    PackageInfo versionInfo = context.getPackageManager().getPackageInfo(packageInfo.packageName, 0);
                     return (int)(versionInfo != null?versionInfo.getLongVersionCode():0L);
                 }
 
-                PackageInfo versionInfo = $this$getAppVersion.getPackageManager().getPackageInfo(packageInfo.packageName, 0);
+                PackageInfo versionInfo = context.getPackageManager().getPackageInfo(packageInfo.packageName, 0);
                 return versionInfo != null?versionInfo.versionCode:0;
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -57,9 +57,9 @@ public final class AppUtils {
      * Each call creates a new empty .jpg under cacheDir/picture, making the folder first if
      * needed.
      */
-    public static final File getImageCacheFile(Context $this$getImageCacheFile) {
-        Intrinsics.checkParameterIsNotNull($this$getImageCacheFile, "$this$getImageCacheFile");
-        File mediaStorageDir = new File($this$getImageCacheFile.getCacheDir().getAbsolutePath(), "picture");
+    public static final File getImageCacheFile(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        File mediaStorageDir = new File(context.getCacheDir().getAbsolutePath(), "picture");
         if(!mediaStorageDir.isDirectory() && !mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
@@ -82,18 +82,18 @@ public final class AppUtils {
      * Only API 23 and above take the first branch. Older versions read the color straight from
      * Resources.
      */
-    public static final int getColorCompat(Context $this$getColorById, int colorId) {
-        Intrinsics.checkParameterIsNotNull($this$getColorById, "$this$getColorById");
-        return Build.VERSION.SDK_INT >= 23?ContextCompat.getColor($this$getColorById,colorId):$this$getColorById.getResources().getColor(colorId);
+    public static final int getColorCompat(Context context, int colorId) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        return Build.VERSION.SDK_INT >= 23?ContextCompat.getColor(context,colorId):context.getResources().getColor(colorId);
     }
 
 
     /**
      * Only direct children are deleted. A non-empty subfolder would leave the folder in place.
      */
-    public static final void deleteImageCacheFile(Context $this$deleteImageCacheFile) {
-        Intrinsics.checkParameterIsNotNull($this$deleteImageCacheFile, "$this$deleteImageCacheFile");
-        File mediaStorageDir = new File($this$deleteImageCacheFile.getCacheDir().getAbsolutePath(),"picture");
+    public static final void deleteImageCacheFile(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        File mediaStorageDir = new File(context.getCacheDir().getAbsolutePath(),"picture");
         if(mediaStorageDir.isDirectory() && mediaStorageDir.exists()) {
             // a directory can only be removed once it is empty
             File[] cachedFiles = mediaStorageDir.listFiles();

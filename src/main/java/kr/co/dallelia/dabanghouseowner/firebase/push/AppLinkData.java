@@ -39,11 +39,11 @@ public final class AppLinkData implements Parcelable {
     }
 
     /**
-     * Each set bit in i replaces one argument with null: bit 1 is pushUrl, bit 2 is link, bit 4 is
-     * deeplinkData. For example, i = 7 nulls all three.
+     * Each set bit in mask replaces one argument with null: bit 1 is pushUrl, bit 2 is link, bit 4
+     * is deeplinkData. For example, mask = 7 nulls all three.
      */
-    public AppLinkData(String pushUrl, String link, DynamicData deeplinkData, int i, DefaultConstructorMarker marker) {
-        this(((i & 1) != 0) ? null : pushUrl, ((i & 2) != 0) ? null : link, ((i & 4) != 0) ? null : deeplinkData);
+    public AppLinkData(String pushUrl, String link, DynamicData deeplinkData, int mask, DefaultConstructorMarker marker) {
+        this(((mask & 1) != 0) ? null : pushUrl, ((mask & 2) != 0) ? null : link, ((mask & 4) != 0) ? null : deeplinkData);
     }
 
     public AppLinkData() {

@@ -26,10 +26,10 @@ public final class DynamicData implements Parcelable {
     }
 
     /**
-     * Bit 1 of i replaces str with null, so i = 1 always yields a null url.
+     * Bit 1 of mask replaces url with null, so mask = 1 always yields a null url.
      */
-    public DynamicData(String str, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? null : str);
+    public DynamicData(String url, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : url);
     }
 
     public DynamicData() {

@@ -17,8 +17,8 @@ final class EmptyErrorConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object var1) {
-        this.ignore((ResError)var1);
+    public Object invoke(Object error) {
+        this.ignore((ResError)error);
         return Unit.INSTANCE;
     }
 

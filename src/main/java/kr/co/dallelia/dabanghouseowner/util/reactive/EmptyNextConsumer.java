@@ -16,8 +16,8 @@ final class EmptyNextConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object var1) {
-        this.ignore(var1);
+    public Object invoke(Object item) {
+        this.ignore(item);
         return Unit.INSTANCE;
     }
 

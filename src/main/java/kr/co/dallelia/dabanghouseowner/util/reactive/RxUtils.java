@@ -17,16 +17,16 @@ public final class RxUtils {
     /**
      * Moves subscription and delivery onto the schedulers from Schedulers.io() and AndroidSchedulers.mainThread().
      */
-    public static final <T> Single<T> applyIoMainSchedulers(Single<T> $this$with) {
-        Intrinsics.checkParameterIsNotNull($this$with, "$this$with");
-        return $this$with.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    public static final <T> Single<T> applyIoMainSchedulers(Single<T> single) {
+        Intrinsics.checkParameterIsNotNull(single, "single");
+        return single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Observable<T> applyIoMainSchedulers(Observable<T> $this$with) {
-        Intrinsics.checkParameterIsNotNull($this$with, "$this$with");
+    public static final <T> Observable<T> applyIoMainSchedulers(Observable<T> observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "observable");
         // observeOn sits last so that only downstream callbacks switch threads, while upstream
         // work stays on the subscribeOn scheduler.
-        return $this$with.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // default-argument bridge: each set bit of defaultsMask puts in the matching no-op callback
@@ -51,11 +51,11 @@ public final class RxUtils {
      * onError never sees the raw Throwable. Each failure is first turned into a ResError by
      * ApiErrorMapper.fromThrowable.
      */
-    public static final <T> io.reactivex.disposables.Disposable customSubscribe(Observable<T> $this$customSubscribe, final Function1<? super ResError, Unit> onError
+    public static final <T> io.reactivex.disposables.Disposable customSubscribe(Observable<T> observable, final Function1<? super ResError, Unit> onError
             , final Function0<Unit> onComplete
             , final Function1<? super T, Unit> onNext) {
 
-        Intrinsics.checkParameterIsNotNull($this$customSubscribe, "$this$customSubscribe");
+        Intrinsics.checkParameterIsNotNull(observable, "observable");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
         Intrinsics.checkParameterIsNotNull(onComplete, "onComplete");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
@@ -119,7 +119,7 @@ public final class RxUtils {
 
         final Function0 completeAction = new CompleteAction();
 
-        return io.reactivex.rxkotlin.SubscribersKt.subscribeBy($this$customSubscribe,errorConsumer,completeAction,nextConsumer);
+        return io.reactivex.rxkotlin.SubscribersKt.subscribeBy(observable,errorConsumer,completeAction,nextConsumer);
 
     }
 }

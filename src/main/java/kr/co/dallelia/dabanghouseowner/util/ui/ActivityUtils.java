@@ -27,7 +27,7 @@ public final class ActivityUtils {
      * when the result arrives.
      */
     public static final void startActivityForResult(BaseActivity baseActivity, int requestCode, Intent intent, final Function3<? super Integer, ? super Integer, ? super Intent, Unit> onActivityResult) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$startActivityForResult");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Intrinsics.checkParameterIsNotNull(onActivityResult, "onActivityResult");
         ActivityResultRegistry.INSTANCE.getHandlers().add(new ActivityResultHandler(requestCode, intent, onActivityResult));
@@ -38,7 +38,7 @@ public final class ActivityUtils {
      * The only button opens the store listing, which also finishes this activity.
      */
     public static final void showVersionCheckDialog(final Activity baseActivity) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$showVersionCheckDialog");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
         AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setMessage(baseActivity.getString(R.string.popup_need_update));
         builder.setCancelable(false);
@@ -56,7 +56,7 @@ public final class ActivityUtils {
      * registered before the request goes out.
      */
     public static final void requestPermission(Activity baseActivity, String[] permissions, int requestCode, Function0<Unit> onGranted, Function0<Unit> onDenied) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$reqPermission");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         PermissionRegistry.INSTANCE.getHandlers().add(new PermissionCallback(requestCode, onGranted, onDenied));
         androidx.core.app.ActivityCompat.requestPermissions(baseActivity, permissions, requestCode);
@@ -67,7 +67,7 @@ public final class ActivityUtils {
      * the fallback also throws, finish() is not reached.
      */
     public static final void goToMarket(Activity baseActivity) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$goMarket");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
 
         try {
             baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + baseActivity.getPackageName())));
@@ -83,7 +83,7 @@ public final class ActivityUtils {
      * button ends the whole process.
      */
     public static final void showEmergencyDialog(Activity baseActivity, String message) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$showEmergencyCheckDlg");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
         Intrinsics.checkParameterIsNotNull(message, "message");
         AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setTitle(baseActivity.getString(R.string.emergency_title));
@@ -98,7 +98,7 @@ public final class ActivityUtils {
      * other code is ignored.
      */
     public static final void handleError(Activity baseActivity, ResError errorData) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$errorAction");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
         Intrinsics.checkParameterIsNotNull(errorData, "errorData");
         switch(errorData.getCode()) {
             case 100:
@@ -115,7 +115,7 @@ public final class ActivityUtils {
     }
 
     public static final void addFragment(androidx.appcompat.app.AppCompatActivity activity, Fragment fragment, String tag) {
-        Intrinsics.checkParameterIsNotNull(activity, "$this$addFragment");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Intrinsics.checkParameterIsNotNull(tag, "tag");
         FragmentManager fragmentManager = activity.getSupportFragmentManager();

@@ -18,7 +18,7 @@ public final class StatusBarUtils {
      * not another white id, gets 8192.
      */
     public static final void setStatusBarColor(Activity baseActivity, int colorId) {
-        Intrinsics.checkParameterIsNotNull(baseActivity, "$this$updateStatusBarColor");
+        Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = baseActivity.getWindow();
             if (window != null) {

@@ -10,10 +10,10 @@ public final class WebViewUtils {
     /**
      * A null WebView is skipped. Settings are applied before the bridge is attached.
      */
-    public static final void setupWebView(WebView $this$setupWebView, Object jsBridge) {
-        if($this$setupWebView != null) {
-            configureSettings($this$setupWebView);
-            addJsBridge($this$setupWebView, jsBridge);
+    public static final void setupWebView(WebView webView, Object jsBridge) {
+        if(webView != null) {
+            configureSettings(webView);
+            addJsBridge(webView, jsBridge);
         }
 
     }
@@ -23,17 +23,17 @@ public final class WebViewUtils {
      * argument is null.
      */
     @SuppressLint({"JavascriptInterface"})
-    public static final void addJsBridge(WebView $this$addJsBridge, Object jsBridge) {
-        if(jsBridge != null && $this$addJsBridge != null) {
-            $this$addJsBridge.addJavascriptInterface(jsBridge, "Android");
+    public static final void addJsBridge(WebView webView, Object jsBridge) {
+        if(jsBridge != null && webView != null) {
+            webView.addJavascriptInterface(jsBridge, "Android");
         }
 
     }
 
     @SuppressLint({"SetJavaScriptEnabled"})
-    public static final void configureSettings(WebView $this$configureSettings) {
-        if($this$configureSettings != null) {
-            WebSettings webSettings = $this$configureSettings.getSettings();
+    public static final void configureSettings(WebView webView) {
+        if(webView != null) {
+            WebSettings webSettings = webView.getSettings();
             if (webSettings != null) {
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setGeolocationEnabled(true);
@@ -48,13 +48,13 @@ public final class WebViewUtils {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 // Content debugging is enabled only in debuggable builds. The call is static, so
                 // it applies to every WebView in the process.
-                WebView.setWebContentsDebuggingEnabled(($this$configureSettings.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+                WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         }
         // CookieManager is a single shared instance, so accepting cookies here affects all
         // WebViews in the app.
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setAcceptThirdPartyCookies($this$configureSettings, true);
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
     }
 }

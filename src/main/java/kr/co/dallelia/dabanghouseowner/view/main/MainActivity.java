@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity {
   private final Lazy           initUrl = LazyKt.lazy(new InitUrlProvider());
   private       String        currentUrl;
   private       String        lastUrl;
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   final class InitUrlProvider
       extends Lambda<String> implements Function0< String > {
@@ -334,7 +334,7 @@ public final class MainActivity extends BaseActivity {
   /**
    * 권한 안내 dialog를 아직 표시하지 않았다면 표시
    */
-  private final void checkVersion() {
+  private final void showPermissionInfoIfNeeded() {
     final AppPreferences preferences = new AppPreferences(this);
 
     if (!preferences.isPermissionDlgShown()) {
@@ -380,7 +380,7 @@ public final class MainActivity extends BaseActivity {
 
     initViews();
     bindViewModel();
-    checkVersion();
+    showPermissionInfoIfNeeded();
     observeLoadUrl();
     this.lastUrl = savedInstanceState != null ? savedInstanceState.getString("LAST_URL") : null;
     loadUrl(this.lastUrl != null ? this.lastUrl : this.getInitUrl());
@@ -397,14 +397,14 @@ public final class MainActivity extends BaseActivity {
   }
 
   public View findCachedView(int id) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View) this._$_findViewCache.get(id);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;
@@ -435,7 +435,7 @@ public final class MainActivity extends BaseActivity {
   }
 
   private final boolean handleTelUrl(final String urlString) {
-    boolean continueLoading = true;
+    boolean overridden = true;
 
     if (StringsKt.startsWith(urlString, "tel:", false)) {
       final class DialTelAction extends Lambda implements Function0 {
@@ -476,10 +476,10 @@ public final class MainActivity extends BaseActivity {
     } else if (!StringsKt.isBlank(urlString)) {
       loadUrl(urlString);
     } else {
-      continueLoading = false;
+      overridden = false;
     }
 
-    return continueLoading;
+    return overridden;
   }
 
   private final void handleSignInUrl(final String urlString) {
@@ -488,10 +488,10 @@ public final class MainActivity extends BaseActivity {
     }
   }
 
-  private final void startWebView(final String url, final String str) {
+  private final void startWebView(final String url, final String title) {
     final Intent intent = new Intent(this, WebViewActivity.class);
     intent.putExtra("EXTRA_LOAD_URL", url);
-    intent.putExtra("EXTRA_TITLE", str);
+    intent.putExtra("EXTRA_TITLE", title);
     this.startActivity(intent);
   }
 
@@ -573,8 +573,8 @@ public final class MainActivity extends BaseActivity {
     }
   }
 
-  public static void startWebViewFor(final MainActivity activity, final String url, final String text) {
-    activity.startWebView(url, text);
+  public static void startWebViewFor(final MainActivity activity, final String url, final String title) {
+    activity.startWebView(url, title);
   }
 
   public static void startWebViewFor(final MainActivity activity, final String url) {

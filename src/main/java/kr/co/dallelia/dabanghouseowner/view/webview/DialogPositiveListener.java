@@ -11,7 +11,7 @@ final class DialogPositiveListener implements DialogInterface.OnClickListener {
     final DlgBtnData btnData;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Function0<Unit> btnAction = this.btnData.getBtnAction();
         if (btnAction != null) {
             btnAction.invoke();

@@ -51,8 +51,8 @@ public final class WebViewActivity extends BaseActivity {
     private static final int FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE = 1000;
     public static final String EXTRA_LOAD_URL = "EXTRA_LOAD_URL";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
-    private HashMap _$_findViewCache;
-    private final Lazy initUrl$delegate = LazyKt.lazy(new Function0<String>() {
+    private HashMap viewCache;
+    private final Lazy initUrl = LazyKt.lazy(new Function0<String>() {
         @Override
         public String invoke() {
             Intent intent = getIntent();
@@ -60,15 +60,15 @@ public final class WebViewActivity extends BaseActivity {
         }
     });
     private ValueCallback<Uri[]> mFilePathCallback;
-    private final Lazy scriptInterface$delegate = LazyKt.lazy(new ScriptInterfaceFactory(this, null, null));
-    private final Lazy title$delegate = LazyKt.lazy(new Function0<String>() {
+    private final Lazy scriptInterface = LazyKt.lazy(new ScriptInterfaceFactory(this, null, null));
+    private final Lazy title = LazyKt.lazy(new Function0<String>() {
         @Override
         public String invoke() {
             Intent intent = getIntent();
             return intent != null ? intent.getStringExtra(EXTRA_TITLE) : null;
         }
     });
-    private final Lazy viewModel$delegate = LazyKt.lazy(new WebViewModelFactory(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(new WebViewModelFactory(this, null, null));
 
     static {
         new Companion(null);
@@ -99,10 +99,10 @@ public final class WebViewActivity extends BaseActivity {
         builder.show();
     }
 
-    private final void startWebViewActivity(String str, String str2) {
+    private final void startWebViewActivity(String url, String title) {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra(EXTRA_LOAD_URL, str);
-        intent.putExtra(EXTRA_TITLE, str2);
+        intent.putExtra(EXTRA_LOAD_URL, url);
+        intent.putExtra(EXTRA_TITLE, title);
         startActivity(intent);
     }
 
@@ -170,7 +170,7 @@ public final class WebViewActivity extends BaseActivity {
         scriptInterface.getEventModel().getClose().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
-                WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+                WebView webView = (WebView) findCachedView(ViewIds.webView);
                 if (webView != null) {
                     String url = webView.getUrl();
                     if (url != null) {
@@ -192,7 +192,7 @@ public final class WebViewActivity extends BaseActivity {
         getViewModel().getCookiesApplied().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
-                WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+                WebView webView = (WebView) findCachedView(ViewIds.webView);
                 if (webView != null) {
                     webView.loadUrl(getInitUrl());
                 }
@@ -202,34 +202,34 @@ public final class WebViewActivity extends BaseActivity {
 
     @SuppressLint({"UnsupportedChromeOsCameraSystemFeature"})
     private final void openFileChooser() {
-        Uri fromFile;
+        Uri fileUri;
         File imageCacheFile = AppUtils.getImageCacheFile(this);
         Application application = getApplication();
-        fromFile = FileProvider.getUriForFile(this, application.getPackageName() + ".fileprovider", imageCacheFile);
+        fileUri = FileProvider.getUriForFile(this, application.getPackageName() + ".fileprovider", imageCacheFile);
         if (getPackageManager().hasSystemFeature("android.hardware.camera")) {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", fromFile);
-            Intent intent2 = new Intent("android.intent.action.PICK");
-            intent2.setType("vnd.android.cursor.dir/image");
-            intent2.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            Intent createChooser = Intent.createChooser(intent2, "");
-            createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Parcelable[]{intent});
-            launchFileChooserIntent(createChooser, fromFile);
+            Intent imageIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            imageIntent.putExtra("output", fileUri);
+            Intent pickIntent = new Intent("android.intent.action.PICK");
+            pickIntent.setType("vnd.android.cursor.dir/image");
+            pickIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent chooserIntent = Intent.createChooser(pickIntent, "");
+            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Parcelable[]{imageIntent});
+            launchFileChooserIntent(chooserIntent, fileUri);
             return;
         }
-        Intent intent3 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        launchFileChooserIntent(intent3, fromFile);
+        Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        launchFileChooserIntent(pickIntent, fileUri);
     }
 
     private final void setupToolbar() {
-        String title2 = getTitleExtra();
-        if (title2 != null) {
-            Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+        String title = getTitleExtra();
+        if (title != null) {
+            Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
             toolbar.setVisibility(0);
-            Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
-            toolbar2.setTitle((CharSequence) title2);
+            Toolbar toolbar2 = (Toolbar) findCachedView(ViewIds.toolbar);
+            toolbar2.setTitle((CharSequence) title);
         }
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -241,7 +241,7 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     private final void setupWebView() {
-        WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+        WebView webView = (WebView) findCachedView(ViewIds.webView);
         if (webView != null) {
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
@@ -253,7 +253,7 @@ public final class WebViewActivity extends BaseActivity {
                 public void onReceivedTitle(WebView view, String title) {
                     super.onReceivedTitle(view, title);
                     if (getTitleExtra() == null) {
-                        Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+                        Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
                         toolbar.setVisibility(0);
                         toolbar.setTitle(title);
                     }
@@ -289,36 +289,36 @@ public final class WebViewActivity extends BaseActivity {
                 }
             });
         }
-        WebView webView2 = (WebView) _$_findCachedViewById(ViewIds.webView);
+        WebView webView2 = (WebView) findCachedView(ViewIds.webView);
         if (webView2 != null) {
             webView2.setWebViewClient(new UrlLoadingClient());
         }
     }
 
     private final String getTitleExtra() {
-        return (String) this.title$delegate.getValue();
+        return (String) this.title.getValue();
     }
 
     private final String getInitUrl() {
-        return (String) this.initUrl$delegate.getValue();
+        return (String) this.initUrl.getValue();
     }
 
     private final WebAppInterface getScriptInterface() {
-        return (WebAppInterface) this.scriptInterface$delegate.getValue();
+        return (WebAppInterface) this.scriptInterface.getValue();
     }
 
     private final WebCookieController getViewModel() {
-        return (WebCookieController) this.viewModel$delegate.getValue();
+        return (WebCookieController) this.viewModel.getValue();
     }
 
-    public View _$_findCachedViewById(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -337,7 +337,7 @@ public final class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupToolbar();
-        WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+        WebView webView = (WebView) findCachedView(ViewIds.webView);
         if (webView != null) {
             WebViewUtils.setupWebView(webView, getScriptInterface());
             setupWebView();
@@ -346,7 +346,7 @@ public final class WebViewActivity extends BaseActivity {
         observeLiveData();
         String initUrl = getInitUrl();
         if (initUrl != null) {
-            WebView webView3 = (WebView) _$_findCachedViewById(ViewIds.webView);
+            WebView webView3 = (WebView) findCachedView(ViewIds.webView);
             if (webView3 != null) {
                 webView3.loadUrl(initUrl);
                 return;

@@ -86,7 +86,7 @@ public final class WebCookieController extends DisposableViewModel implements Ko
         // removal reports false.
         CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
             @Override
-            public final void onReceiveValue(Boolean b1) {
+            public final void onReceiveValue(Boolean removed) {
                 applyCookies(url);
             }
         });
@@ -112,10 +112,10 @@ public final class WebCookieController extends DisposableViewModel implements Ko
         }
 
         if (!StringsKt.isBlank(token)) {
-            Observable<Unit> single = RxUtils.applyIoMainSchedulers(fcmRepo.deleteToken(new TokenBody(token)));
+            Observable<Unit> deleteCall = RxUtils.applyIoMainSchedulers(fcmRepo.deleteToken(new TokenBody(token)));
             // The server call is not awaited; the local logout below proceeds whatever its
             // outcome.
-            RxUtils.customSubscribe$default(single, null, null, null, 7, null);
+            RxUtils.customSubscribe$default(deleteCall, null, null, null, 7, null);
 
             appPref.setSendToken(false);
             userInfo.logout();

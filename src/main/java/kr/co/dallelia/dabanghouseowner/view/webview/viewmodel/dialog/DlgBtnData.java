@@ -46,11 +46,11 @@ public final class DlgBtnData {
     }
 
     public int hashCode() {
-        String str = this.btnMessage;
+        String message = this.btnMessage;
         int actionHash = 0;
         // A null field counts as 0. For example, a message hash of 10 and an action hash of 5 give
         // 10 * 31 + 5 = 315.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (message != null ? message.hashCode() : 0) * 31;
         Function0<Unit> action = this.btnAction;
         if (action != null) {
             actionHash = action.hashCode();
