@@ -10,9 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import kr.co.dallelia.dabanghouseowner.R;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
@@ -23,10 +21,8 @@ import kr.co.dallelia.dabanghouseowner.view.webview.viewmodel.dialog.DlgData;
 /** JavaScript bridge exposed to the web view. */
 public final class WebAppInterface implements KoinComponent {
     private final UserInfoStore userInfo;
-    private final Lazy eventModel$delegate;
+    private final Lazy eventModel;
     private final Context context;
-
-    static final KProperty[] propertyDelegates;
 
     /**
      * Both arguments must be non-null. The view model is looked up lazily on first use, not here.
@@ -39,10 +35,10 @@ public final class WebAppInterface implements KoinComponent {
         this.userInfo = userInfo;
         // The scope is captured once; every later lookup of the view model runs against it.
         final org.koin.core.scope.Scope eventScope = this.getKoin().getRootScope();
-        this.eventModel$delegate = LazyKt.lazy(new Function0<Object>() {
+        this.eventModel = LazyKt.lazy(new Function0<Object>() {
             @Override
             public final Object invoke() {
-                return eventScope.get(Reflection.getOrCreateKotlinClass(WebViewViewModel.class), (org.koin.core.qualifier.Qualifier) null, (Function0) null);
+                return eventScope.get(Reflection.getOrCreateKotlinClass(WebViewViewModel.class), null, null);
             }
         });
     }
@@ -77,11 +73,9 @@ public final class WebAppInterface implements KoinComponent {
     public final void setToken(String token) {
         // A null token from JavaScript throws here, before anything is stored.
         Intrinsics.checkParameterIsNotNull(token, "token");
-        UserInfoStore $receiver = this.userInfo;
-
         // The token is saved before requestClose runs, so the handler sees the stored value.
-        $receiver.getData().setToken(token);
-        $receiver.saveUserInfo();
+        this.userInfo.getData().setToken(token);
+        this.userInfo.saveUserInfo();
 
         this.getEventModel().requestClose();
     }
@@ -138,16 +132,6 @@ public final class WebAppInterface implements KoinComponent {
      * The first call creates the view model; later calls return the same instance.
      */
     public final WebViewViewModel getEventModel() {
-        Lazy eventModel = this.eventModel$delegate;
-        KProperty property = propertyDelegates[0];
-        return (WebViewViewModel) eventModel.getValue();
-    }
-
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl eventModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebAppInterface.class), "eventModel", "getEventModel()Lkr/co/dallelia/dabanghouseowner/view/webview/viewModel/WebViewScriptModel;");
-        Reflection.property1(eventModelProperty);
-        properties[0] = eventModelProperty;
-        propertyDelegates = properties;
+        return (WebViewViewModel) this.eventModel.getValue();
     }
 }

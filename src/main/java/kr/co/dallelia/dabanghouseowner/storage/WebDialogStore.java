@@ -17,11 +17,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import kr.co.dallelia.dabanghouseowner.storage2.WebDlgInfo;
@@ -53,7 +50,6 @@ public final class WebDialogStore {
             super(0);
         }
     }
-    private static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebDialogStore.class), "pref", "getPref()Landroid/content/SharedPreferences;"))};
 
 
     /**
@@ -89,9 +85,8 @@ public final class WebDialogStore {
         if (value == null) {
             value = "";
         }
-        String dialogInfo = value;
-        Intrinsics.checkExpressionValueIsNotNull((Object) dialogInfo, "pref.getString(KEY_DLG_INFO, \"\") ?: \"\"");
-        return dialogInfo;
+        Intrinsics.checkExpressionValueIsNotNull(value, "pref.getString(KEY_DLG_INFO, \"\") ?: \"\"");
+        return value;
     }
 
 
@@ -132,7 +127,7 @@ public final class WebDialogStore {
         String json = new Gson().toJson(this.dialogInfos);
         SharedPreferences pref = this.getPref();
         SharedPreferences.Editor editor = pref.edit();
-        Intrinsics.checkExpressionValueIsNotNull((Object) editor, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         editor.putString("KEY_DLG_INFO", json);
         editor.apply();
         editor.apply();
@@ -152,7 +147,7 @@ public final class WebDialogStore {
         this.loginId = loginId != null ? loginId : "";
         SharedPreferences pref = this.getPref();
         SharedPreferences.Editor editor = pref.edit();
-        Intrinsics.checkExpressionValueIsNotNull((Object) editor, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         editor.putString("KEY_LOGIN_ID", loginId != null ? loginId : "");
         editor.apply();
         editor.apply();
@@ -205,9 +200,7 @@ public final class WebDialogStore {
      * call.
      */
     private final SharedPreferences getPref() {
-        Lazy prefDelegate = this.prefs;
-        KProperty property = delegatedProperties[0];
-        return (SharedPreferences) prefDelegate.getValue();
+        return (SharedPreferences) this.prefs.getValue();
     }
 
     // 검사 예외를 감싸지 않고 그대로 다시 던진다

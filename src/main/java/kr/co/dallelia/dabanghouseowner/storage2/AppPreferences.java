@@ -27,8 +27,7 @@ public final class AppPreferences {
 
     public final String getFcmToken() {
         // Returns null when no token has been stored.
-        String token = this.prefs.getString("fcmToken", (String)null);
-        return token;
+        return this.prefs.getString("fcmToken", null);
     }
 
     public final void setFcmToken(String token) {

@@ -31,7 +31,7 @@ public final class WebDlgInfo {
      * Mask 7 replaces every null, so the non-null checks in the main constructor pass.
      */
     public WebDlgInfo() {
-        this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
+        this(null, null, null, 7, null);
     }
 
     /**

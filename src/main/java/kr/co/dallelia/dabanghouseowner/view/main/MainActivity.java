@@ -34,10 +34,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -264,7 +260,7 @@ public final class MainActivity extends BaseActivity {
                   localFilePathCallback.onReceiveValue(null);
                 }
 
-                MainActivity.this.filePathCallback = (ValueCallback) null;
+                MainActivity.this.filePathCallback = null;
               }
             }
 
@@ -416,7 +412,7 @@ public final class MainActivity extends BaseActivity {
   }
 
   static {
-    new MainActivity.Companion((DefaultConstructorMarker) null);
+    new MainActivity.Companion(null);
   }
 
   public static void launchImagePickerFor(final MainActivity activity) {
@@ -425,7 +421,6 @@ public final class MainActivity extends BaseActivity {
 
   private final void dialPhone(final String url) {
     final Intent callIntent = new Intent("android.intent.action.DIAL");
-    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     Object[] formatArgs = new Object[]{url};
     String telUri = String.format("tel:%s", Arrays.copyOf(formatArgs, formatArgs.length));
     Intrinsics.checkExpressionValueIsNotNull(telUri, "java.lang.String.format(format, *args)");
@@ -513,7 +508,7 @@ public final class MainActivity extends BaseActivity {
                 localFilePathCallback.onReceiveValue(null);
               }
 
-              MainActivity.this.filePathCallback = (ValueCallback) null;
+              MainActivity.this.filePathCallback = null;
             }
           } else {
             try {
@@ -532,19 +527,16 @@ public final class MainActivity extends BaseActivity {
                   ValueCallback localFilePathCallback = MainActivity.getFilePathCallback(MainActivity.this);
                   if (localFilePathCallback != null) {
                     localFilePathCallback.onReceiveValue(null);
-                    Unit unit = Unit.INSTANCE;
                     return;
                   }
 
                   return;
                 }
               } else {
-                final Uri[] callback = resultUris;
                 if (MainActivity.getFilePathCallback(MainActivity.this) != null) {
                   ValueCallback localFilePathCallback = MainActivity.getFilePathCallback(MainActivity.this);
                   if (localFilePathCallback != null) {
-                    localFilePathCallback.onReceiveValue(callback);
-                    Unit unit = Unit.INSTANCE;
+                    localFilePathCallback.onReceiveValue(resultUris);
                   }
                 }
               }
@@ -621,21 +613,15 @@ public final class MainActivity extends BaseActivity {
   }
 
   private final WebAppInterface getScriptInterface() {
-    final Lazy lazyVar = this.scriptInterface;
-    KProperty property = $$delegatedProperties[0];
-    return (WebAppInterface) lazyVar.getValue();
+    return (WebAppInterface) this.scriptInterface.getValue();
   }
 
   private final WebCookieController getViewModel() {
-    final Lazy lazyVar = this.viewModel;
-    KProperty property = $$delegatedProperties[1];
-    return (WebCookieController) lazyVar.getValue();
+    return (WebCookieController) this.viewModel.getValue();
   }
 
   private final String getInitUrl() {
-    final Lazy lazyVar = this.initUrl;
-    KProperty property = $$delegatedProperties[2];
-    return (String) lazyVar.getValue();
+    return (String) this.initUrl.getValue();
   }
 
   public static final boolean handleTelUrlFor(MainActivity activity, String url) {
@@ -649,10 +635,4 @@ public final class MainActivity extends BaseActivity {
   public static final void setFilePathCallback(MainActivity activity, ValueCallback<Uri[]> callback) {
     activity.filePathCallback = callback;
   }
-
-  static final KProperty[] $$delegatedProperties = new KProperty[]{
-      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "scriptInterface", "getScriptInterface()Lkr/co/dallelia/dabanghouseowner/bridge/WebViewScriptInterface;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "viewModel", "getViewModel()Lkr/co/dallelia/dabanghouseowner/view/webview/viewModel/WebViewViewModel;")),
-      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "initUrl", "getInitUrl()Ljava/lang/String;"))
-  };
 }

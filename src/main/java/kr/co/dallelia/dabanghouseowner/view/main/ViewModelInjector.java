@@ -16,9 +16,6 @@ public final class ViewModelInjector extends Lambda implements Function0 {
 
   @Override
   final public ViewModel invoke() {
-    LifecycleOwner owner = this.owner;
-    Qualifier qualifier = this.qualifier;
-    Function0 parameters = this.parameters;
     return LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(WebCookieController.class), qualifier, parameters);
   }
 

@@ -2,7 +2,6 @@ package kr.co.dallelia.dabanghouseowner.view.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,11 +89,11 @@ public final class WebViewActivity extends BaseActivity {
         builder.setCancelable(dlgData.isCancelable());
         DlgBtnData positiveBtn = dlgData.getPositiveBtn();
         if (positiveBtn != null) {
-            builder.setPositiveButton((CharSequence) positiveBtn.getBtnMessage(), (DialogInterface.OnClickListener) new DialogPositiveListener(positiveBtn));
+            builder.setPositiveButton(positiveBtn.getBtnMessage(), new DialogPositiveListener(positiveBtn));
         }
         DlgBtnData negativeBtn = dlgData.getNegativeBtn();
         if (negativeBtn != null) {
-            builder.setNegativeButton((CharSequence) negativeBtn.getBtnMessage(), (DialogInterface.OnClickListener) new DialogNegativeListener(negativeBtn));
+            builder.setNegativeButton(negativeBtn.getBtnMessage(), new DialogNegativeListener(negativeBtn));
         }
         builder.show();
     }
@@ -226,8 +225,7 @@ public final class WebViewActivity extends BaseActivity {
         if (title != null) {
             Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
             toolbar.setVisibility(0);
-            Toolbar toolbar2 = (Toolbar) findCachedView(ViewIds.toolbar);
-            toolbar2.setTitle((CharSequence) title);
+            toolbar.setTitle(title);
         }
         setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
@@ -363,11 +361,8 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem != null) {
-            Integer valueOf = Integer.valueOf(menuItem.getItemId());
-            if (valueOf != null) {
-                if (valueOf.intValue() == android.R.id.home) {
-                    onBackPressed();
-                }
+            if (menuItem.getItemId() == android.R.id.home) {
+                onBackPressed();
             }
         }
         return super.onOptionsItemSelected(menuItem);

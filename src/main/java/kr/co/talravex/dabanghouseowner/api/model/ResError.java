@@ -49,7 +49,7 @@ public final class ResError {
         if (this != obj) {
             if (obj instanceof ResError) {
                 ResError resError = (ResError) obj;
-                if (this.code == resError.code && Intrinsics.areEqual((Object) this.msg, (Object) resError.msg)) {
+                if (this.code == resError.code && Intrinsics.areEqual(this.msg, resError.msg)) {
                     return true;
                 }
             }

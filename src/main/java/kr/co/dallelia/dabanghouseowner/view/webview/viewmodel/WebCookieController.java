@@ -23,9 +23,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import kr.co.talravex.dabanghouseowner.api.model.BaseResponse;
@@ -52,8 +50,6 @@ public final class WebCookieController extends DisposableViewModel implements Ko
     private final WebDialogStore cookieInfo;
     private final TokenRepository fcmRepo;
     private final Lazy appPrefLazy;
-
-    static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebCookieController.class), "appPref", "getAppPref()Lkr/co/dallelia/dabanghouseowner/common/AppPreferences;"))};
 
     @Override
     public Koin getKoin() {
@@ -219,18 +215,14 @@ public final class WebCookieController extends DisposableViewModel implements Ko
             gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             Log.d("AAAA", "date String = " + gmtFormat.format(webFormatDate));
 
-            String gmtDate = gmtFormat.format(webFormatDate);
-
-            return gmtDate;
+            return gmtFormat.format(webFormatDate);
         } catch (ParseException e) {
             return "";
         }
     }
 
     private final AppPreferences getAppPref() {
-        Lazy lazy = this.appPrefLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (AppPreferences) lazy.getValue();
+        return (AppPreferences) this.appPrefLazy.getValue();
     }
 
     /**
