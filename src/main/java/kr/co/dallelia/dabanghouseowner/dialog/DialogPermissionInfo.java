@@ -70,8 +70,7 @@ public final class DialogPermissionInfo extends DialogFragment {
         // Either the dialog or its window may be null; the layout is then left unchanged.
         Window windowPermissionInfo = dialog != null ? dialog.getWindow() : null;
         if (windowPermissionInfo != null) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            windowPermissionInfo.setLayout(-1, -2);
+            windowPermissionInfo.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -84,8 +83,7 @@ public final class DialogPermissionInfo extends DialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // 1 is Window.FEATURE_NO_TITLE.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         setCancelable(false);
         return view;

@@ -38,7 +38,7 @@ public final class AppUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (packageInfo != null) {
                 // From API 28 the long version code is read; older versions use the int field.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     PackageInfo versionInfo = context.getPackageManager().getPackageInfo(packageInfo.packageName, 0);
                     return (int)(versionInfo != null?versionInfo.getLongVersionCode():0L);
                 }
@@ -84,7 +84,7 @@ public final class AppUtils {
      */
     public static final int getColorCompat(Context context, int colorId) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return Build.VERSION.SDK_INT >= 23?ContextCompat.getColor(context,colorId):context.getResources().getColor(colorId);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?ContextCompat.getColor(context,colorId):context.getResources().getColor(colorId);
     }
 
 

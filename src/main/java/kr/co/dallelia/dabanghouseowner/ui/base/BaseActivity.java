@@ -3,6 +3,7 @@ package kr.co.dallelia.dabanghouseowner.ui.base;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -85,12 +86,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionCallback callback = PermissionRegistry.INSTANCE.findByRequestCode(requestCode);
         if (callback != null) {
-            // 0 is PackageManager.PERMISSION_GRANTED; an empty result (a cancelled request) counts
-            // as denied
+            // An empty result (a cancelled request) counts as denied.
             boolean allGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 // Any single non-granted entry sends the callback to onDenied.
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

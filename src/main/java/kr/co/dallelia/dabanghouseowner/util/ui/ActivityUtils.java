@@ -102,7 +102,7 @@ public final class ActivityUtils {
         Intrinsics.checkParameterIsNotNull(errorData, "errorData");
         switch(errorData.getCode()) {
             case 100:
-                Toast.makeText(baseActivity, errorData.getMsg(), 0).show();
+                Toast.makeText(baseActivity, errorData.getMsg(), Toast.LENGTH_SHORT).show();
                 return;
             case 426:
                 showVersionCheckDialog(baseActivity);

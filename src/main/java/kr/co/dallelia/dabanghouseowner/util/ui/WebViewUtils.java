@@ -40,7 +40,7 @@ public final class WebViewUtils {
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setAppCacheEnabled(false);
-                webSettings.setCacheMode(2);
+                webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webSettings.setLoadWithOverviewMode(true);
                 webSettings.setUseWideViewPort(true);
                 webSettings.setAllowFileAccessFromFileURLs(false);

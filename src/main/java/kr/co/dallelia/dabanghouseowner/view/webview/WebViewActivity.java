@@ -109,7 +109,7 @@ public final class WebViewActivity extends BaseActivity {
         ActivityUtils.startActivityForResult(this, FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE, intent, new Function3<Integer, Integer, Intent, Unit>() {
             @Override
             public Unit invoke(Integer requestCode, Integer resultCode, Intent data) {
-                if (requestCode == FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE && resultCode == -1) {
+                if (requestCode == FILEVIEWCHOOSER_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
                     Uri[] results;
                     if (data != null) {
                         results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
@@ -224,7 +224,7 @@ public final class WebViewActivity extends BaseActivity {
         String title = getTitleExtra();
         if (title != null) {
             Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
             toolbar.setTitle(title);
         }
         setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
@@ -252,7 +252,7 @@ public final class WebViewActivity extends BaseActivity {
                     super.onReceivedTitle(view, title);
                     if (getTitleExtra() == null) {
                         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-                        toolbar.setVisibility(0);
+                        toolbar.setVisibility(View.VISIBLE);
                         toolbar.setTitle(title);
                     }
                 }
