@@ -231,10 +231,7 @@ public final class WebViewActivity extends BaseActivity {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setHomeButtonEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
     }
 
@@ -287,9 +284,8 @@ public final class WebViewActivity extends BaseActivity {
                 }
             });
         }
-        WebView webView2 = (WebView) findCachedView(ViewIds.webView);
-        if (webView2 != null) {
-            webView2.setWebViewClient(new UrlLoadingClient());
+        if (webView != null) {
+            webView.setWebViewClient(new UrlLoadingClient());
         }
     }
 
@@ -344,9 +340,8 @@ public final class WebViewActivity extends BaseActivity {
         observeLiveData();
         String initUrl = getInitUrl();
         if (initUrl != null) {
-            WebView webView3 = (WebView) findCachedView(ViewIds.webView);
-            if (webView3 != null) {
-                webView3.loadUrl(initUrl);
+            if (webView != null) {
+                webView.loadUrl(initUrl);
                 return;
             }
         }
