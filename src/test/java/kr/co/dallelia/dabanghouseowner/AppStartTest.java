@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.token.TokenRepository;
 import kr.co.dallelia.dabanghouseowner.token.init.InitInfoRepository;
 import kr.co.dallelia.dabanghouseowner.view.launcher.LauncherActivity;

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.util.ui.ActivityResultRegistry;
 import kr.co.dallelia.dabanghouseowner.util.ui.PermissionRegistry;
 import kr.co.dallelia.dabanghouseowner.view.main.MainActivity;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.view.main.MainActivity;
 import kr.co.dallelia.dabanghouseowner.view.webview.WebViewActivity;
 

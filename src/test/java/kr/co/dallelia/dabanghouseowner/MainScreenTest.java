@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import kr.co.dallelia.dabanghouseowner.dialog.DialogPermissionInfo;
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.view.main.MainActivity;
 
 public class MainScreenTest extends AppTestBase {

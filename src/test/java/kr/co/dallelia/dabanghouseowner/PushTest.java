@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import kr.co.dallelia.dabanghouseowner.firebase.FBOwnerMsgService;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.view.launcher.LauncherActivity;
 
 public class PushTest extends AppTestBase {

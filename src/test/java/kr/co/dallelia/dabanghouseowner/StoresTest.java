@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
-import kr.co.dallelia.dabanghouseowner.storage2.WebDlgInfo;
+import kr.co.dallelia.dabanghouseowner.storage.WebDlgInfo;
 
 public class StoresTest extends AppTestBase {
 

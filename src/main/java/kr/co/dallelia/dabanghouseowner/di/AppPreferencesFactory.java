@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 
 final class AppPreferencesFactory extends Lambda<AppPreferences> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AppPreferences> {
     public static final AppPreferencesFactory INSTANCE= new AppPreferencesFactory();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import kr.co.dallelia.dabanghouseowner.storage.UserInfoStore;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.storage.WebDialogStore;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 import kr.co.dallelia.dabanghouseowner.token.TokenRepository;

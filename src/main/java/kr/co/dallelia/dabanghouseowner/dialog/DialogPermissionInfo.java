@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.dallelia.dabanghouseowner.R;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 
 /**
  * Dialog to show permission info

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.dallelia.dabanghouseowner.R
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences
 import kr.co.dallelia.dabanghouseowner.util.AppUtils
 import kr.co.dallelia.dabanghouseowner.view.launcher.LauncherActivity
 

@@ -21,7 +21,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kr.co.dallelia.dabanghouseowner.storage2.WebDlgInfo;
 import kr.co.dallelia.dabanghouseowner.util.AppUtils;
 
 /**

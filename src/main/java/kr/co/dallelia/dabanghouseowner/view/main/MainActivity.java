@@ -43,7 +43,7 @@ import kr.co.dallelia.dabanghouseowner.R;
 import kr.co.dallelia.dabanghouseowner.ViewIds;
 import kr.co.dallelia.dabanghouseowner.bridge.WebAppInterface;
 import kr.co.dallelia.dabanghouseowner.dialog.DialogPermissionInfo;
-import kr.co.dallelia.dabanghouseowner.storage2.AppPreferences;
+import kr.co.dallelia.dabanghouseowner.storage.AppPreferences;
 import kr.co.dallelia.dabanghouseowner.ui.base.BaseActivity;
 import kr.co.dallelia.dabanghouseowner.ui.model.TitleUrlData;
 import kr.co.dallelia.dabanghouseowner.util.AppUtils;

@@ -1,4 +1,4 @@
-package kr.co.dallelia.dabanghouseowner.storage2;
+package kr.co.dallelia.dabanghouseowner.storage;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,4 @@
-package kr.co.dallelia.dabanghouseowner.storage2;
+package kr.co.dallelia.dabanghouseowner.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
